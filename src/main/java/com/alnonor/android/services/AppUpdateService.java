@@ -58,7 +58,7 @@ public class AppUpdateService {
     }
 
     private Single<Boolean> updateFromRepository(Context context, String url) {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             if (url.endsWith(APK_FILE_SUFFIX)) {
                 removeOldUpdateFileIfExists(context);
 

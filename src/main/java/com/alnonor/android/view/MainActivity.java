@@ -897,7 +897,7 @@ public class MainActivity
          * This is not an override. WebView versions before API 21 look the method up by this exact
          * signature, so it must keep its name and parameters.
          */
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
         {
             MainActivity.this.photoUploadService.showUploadDialog(MainActivity.this, uploadMsg);
         }

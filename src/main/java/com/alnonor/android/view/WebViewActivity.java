@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity {
             // Single-Uri variant of the file chooser. Both variants hand their callback to
             // photoUploadService.
             @Override
-            protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 photoUploadService.showUploadDialog(WebViewActivity.this, uploadMsg);
             }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 
+import com.alnonor.android.model.login.LoginProvider.LoginCredentials;
 import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
 import com.alnonor.android.api.errors.FingerprintException;
