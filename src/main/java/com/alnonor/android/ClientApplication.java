@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * This site's flavor: where the site and the platform are, and the features and login providers
- * it adds. The system property alnonor.server, when set, points the site, its configuration and
- * every platform endpoint at one server instead.
+ * it adds. The system property alnonor.server, when set, points the site, its configuration, the
+ * connectivity check and every platform endpoint at one server instead.
  */
 public class ClientApplication extends MainApplication {
 
@@ -41,6 +41,7 @@ public class ClientApplication extends MainApplication {
         config.setTheme(new AppTheme(AppTheme.Theme.LIGHT, AppTheme.Theme.LIGHT, AppTheme.Theme.LIGHT, AppTheme.Theme.DARK));
         config.setNaiveLoadingSportsPriority(Arrays.asList(6, 1));
         if (server != null) {
+            config.setInternetCheckUrl(site + "/generate_204");
             Environment.PROD.setAuthEndpoint(site + "/");
             Environment.PROD.setGeoVerifierEndpoint(site + "/");
             Environment.PROD.setLoginEndpoint(site + "/");

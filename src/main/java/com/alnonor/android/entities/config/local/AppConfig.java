@@ -26,6 +26,7 @@ public class AppConfig {
     private String locale;
     private AppTheme theme;
     private List<Integer> naiveLoadingSportsPriority;
+    private String internetCheckUrl;
 
     public String getBaseUrl() {
         return baseUrl;
@@ -147,5 +148,17 @@ public class AppConfig {
 
     public void setNaiveLoadingSportsPriority(List<Integer> naiveLoadingSportsPriority) {
         this.naiveLoadingSportsPriority = naiveLoadingSportsPriority;
+    }
+
+    /**
+     * An address that answers HTTP 204 when the internet is reachable; null for the connectivity
+     * library's own.
+     */
+    public String getInternetCheckUrl() {
+        return internetCheckUrl;
+    }
+
+    public void setInternetCheckUrl(String internetCheckUrl) {
+        this.internetCheckUrl = internetCheckUrl;
     }
 }
