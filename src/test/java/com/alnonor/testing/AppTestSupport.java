@@ -1,14 +1,34 @@
 package com.alnonor.testing;
 
+import static com.alnonor.testing.TestSupport.await;
+import static com.alnonor.testing.TestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
+
 import com.alnonor.android.ClientApplication;
+import com.alnonor.android.ClientMainActivity;
+import com.alnonor.android.MainApplication;
+import com.alnonor.android.R;
+import com.alnonor.android.entities.State;
+import com.alnonor.android.entities.UserInfo;
+import com.alnonor.android.model.login.LoginModel;
+import com.alnonor.android.view.tools.PlatformWebView;
+import com.alnonor.sbtechplatformutilities.loginservice.entities.LoginData;
 import com.alnonor.standin.StandInServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
- * Starts the stand-in server before the app of each test is created, and points the app at it
- * through the flavor's setting.
+ * Starts the stand-in server before the app of each test is created, points the app at it
+ * through the flavor's setting, and drives the app as a person and the site's page would.
  */
 public abstract class AppTestSupport {
 
@@ -24,5 +44,81 @@ public abstract class AppTestSupport {
     public static void stopServer() {
         server.stop();
         System.clearProperty(ClientApplication.SERVER_SETTING);
+    }
+
+    /**
+     * The process-wide State outlives each test's app, so every test starts logged out; the view
+     * model factory keeps the first app it saw, so it is made to take this test's.
+     */
+    @Before
+    public void resetState() throws ReflectiveOperationException {
+        Field factory = android.arch.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        State state = MainApplication.getState();
+        state.setLoggedIn(false);
+        state.setSessionToken(null);
+        state.setLoginToken(null);
+        state.setJwtToken(null);
+    }
+
+    protected static ClientApplication app() {
+        return (ClientApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** An injected field of the app, such as loginModel. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T injected(Object owner, String name) {
+        try {
+            Class<?> type = owner.getClass();
+            while (true) {
+                try {
+                    Field field = type.getDeclaredField(name);
+                    field.setAccessible(true);
+                    return (T) field.get(owner);
+                } catch (NoSuchFieldException e) {
+                    type = type.getSuperclass();
+                    if (type == null) {
+                        throw e;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static LoginModel loginModel() {
+        return injected(app(), "loginModel");
+    }
+
+    /** The launcher, once it has fetched the CMS config and asked for a page. */
+    protected static ClientMainActivity startMain() {
+        ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
+        waitFor(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null
+                && !MainApplication.getState().getCmsConfig().getBottomMenuConfiguration().isEmpty());
+        return activity;
+    }
+
+    protected static PlatformWebView webView(Activity activity) {
+        return activity.findViewById(R.id.main_webview);
+    }
+
+    /** The page answers the app's script that contains the fragment with the given JSON value. */
+    protected static void answerScript(Activity activity, String fragment, String json) {
+        waitFor(() -> String.valueOf(shadowOf(webView(activity)).getLastEvaluatedJavascript()).contains(fragment));
+        shadowOf(webView(activity)).getLastEvaluatedJavascriptCallback().onReceiveValue(json);
+    }
+
+    /** The page finishes loading; the first finish after the start counts as a redirect hop. */
+    protected static void finishPage(Activity activity) {
+        PlatformWebView webView = webView(activity);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    protected static UserInfo login(AppCompatActivity activity, String username, String password) {
+        return await(loginModel().loginWithCredentials(activity, new LoginData(username, password, "", "", "", "")))
+                .values().get(0);
     }
 }
