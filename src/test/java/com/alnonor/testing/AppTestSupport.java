@@ -36,8 +36,19 @@ public abstract class AppTestSupport {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(0);
+        startServer(data -> { });
+    }
+
+    /** A test class that needs other server data hides startServer and changes the data here. */
+    protected static void startServer(java.util.function.Consumer<com.google.gson.JsonObject> change) throws Exception {
+        com.google.gson.JsonObject data = StandInServer.loadData();
+        change.accept(data);
+        server = StandInServer.start(0, data);
         System.setProperty(ClientApplication.SERVER_SETTING, server.getUrl());
+    }
+
+    protected static com.google.gson.JsonObject cms(com.google.gson.JsonObject data, String section) {
+        return data.getAsJsonObject("cms").getAsJsonObject(section);
     }
 
     @AfterClass
@@ -56,10 +67,18 @@ public abstract class AppTestSupport {
         factory.setAccessible(true);
         factory.set(null, null);
         State state = MainApplication.getState();
+        state.setInternetAvailable(true);
         state.setLoggedIn(false);
         state.setSessionToken(null);
         state.setLoginToken(null);
         state.setJwtToken(null);
+    }
+
+    /** Work that an earlier test's screens left running (feeds, connectivity checks) stops here. */
+    @org.junit.After
+    public void stopBackgroundWork() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     protected static ClientApplication app() {
@@ -96,7 +115,7 @@ public abstract class AppTestSupport {
     protected static ClientMainActivity startMain() {
         ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
         waitFor(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null
-                && !MainApplication.getState().getCmsConfig().getBottomMenuConfiguration().isEmpty());
+                && com.alnonor.android.services.StorageService.getCmsConfig(activity) != null);
         return activity;
     }
 

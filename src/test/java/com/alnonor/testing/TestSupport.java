@@ -30,7 +30,7 @@ public final class TestSupport {
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (System.currentTimeMillis() > deadline) {
                 fail("Timed out waiting");
             }

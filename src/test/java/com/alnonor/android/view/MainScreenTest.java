@@ -1,0 +1,124 @@
+package com.alnonor.android.view;
+
+import static com.alnonor.testing.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.alnonor.android.ClientMainActivity;
+import com.alnonor.android.MainApplication;
+import com.alnonor.android.R;
+import com.alnonor.android.view.authorization.LoginActivity;
+import com.alnonor.android.view.dialog.BalanceDialog;
+import com.alnonor.android.view.user.UserActivity;
+import com.alnonor.android.viewmodel.MainViewModel;
+import com.alnonor.testing.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The launcher's main screen and what it offers. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends AppTestSupport {
+
+    @Test
+    public void theSplashGoesOnceConfigPageAndLoginCheckAreDone() {
+        ClientMainActivity activity = startMain();
+        assertEquals(server.getUrl(), shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_splash).getVisibility());
+        finishPage(activity);
+        waitFor(() -> activity.findViewById(R.id.main_splash).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void withoutInternetTheNoInternetDialogShows() {
+        MainApplication.getState().getAppConfig().setInternetCheckUrl("http://127.0.0.1:1/generate_204");
+        ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.error_no_internet),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theHeaderFollowsTheLoginState() {
+        ClientMainActivity activity = startMain();
+        waitFor(() -> activity.findViewById(R.id.toolbar_login_block).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar_user_block).getVisibility());
+
+        activity.findViewById(R.id.toolbar_login).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        login(activity, "player", "secret1");
+        waitFor(() -> activity.findViewById(R.id.toolbar_user_block).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar_login_block).getVisibility());
+        waitFor(() -> "2".equals(((TextView) activity.findViewById(R.id.toolbar_open_bets_label)).getText().toString()));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.toolbar_inbox_label)).getText().toString());
+
+        activity.findViewById(R.id.toolbar_usermenu).performClick();
+        assertEquals(UserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.toolbar_deposit).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(BalanceDialog.class.getSimpleName()) != null);
+    }
+
+    @Test
+    public void bottomMenuItemsRunTheirActionsAndMembersOnlyItemsAskForLogin() {
+        ClientMainActivity activity = startMain();
+        ViewGroup items = activity.findViewById(R.id.bottom_menu_items);
+        waitFor(() -> items.getChildCount() == 6);
+        items.getChildAt(0).performClick();
+        waitFor(() -> (server.getUrl() + "sports").equals(shadowOf(webView(activity)).getLastLoadedUrl()));
+
+        // "My bets" is for logged-in users; with nothing saved the login screen opens.
+        items.getChildAt(3).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        login(activity, "player", "secret1");
+        waitFor(() -> items.getChildCount() == 6 && "2".equals(((TextView) items.getChildAt(3)
+                .findViewById(R.id.bottom_menu_item_badge)).getText().toString()));
+        items.getChildAt(3).performClick();
+        waitFor(() -> (server.getUrl() + "openbets").equals(shadowOf(webView(activity)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void anUnreachableSiteShowsMaintenanceUntilRetryFindsItAgain() {
+        ClientMainActivity activity = startMain();
+        finishPage(activity);
+        waitFor(() -> activity.findViewById(R.id.main_splash).getVisibility() == View.GONE);
+        shadowOf(webView(activity)).getWebViewClient()
+                .onReceivedError(webView(activity), WebViewClient.ERROR_CONNECT, "refused", server.getUrl());
+        waitFor(() -> activity.findViewById(R.id.main_maintenance).getVisibility() == View.VISIBLE);
+        // Retry asks for the config again; the site answering takes the screen away.
+        activity.findViewById(R.id.maintenance_retry).performClick();
+        waitFor(() -> activity.findViewById(R.id.main_maintenance).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void backWalksTheHistoryThenAsksBeforeLeavingAndSwipesCloseTheDrawer() {
+        ClientMainActivity activity = startMain();
+        MainViewModel viewModel = ViewModelProviders.of(activity).get(MainViewModel.class);
+        shadowOf(webView(activity)).pushEntryToHistory(server.getUrl());
+        shadowOf(webView(activity)).pushEntryToHistory(server.getUrl() + "live");
+        shadowOf(webView(activity)).setCanGoBack(true);
+        viewModel.onBackPressed();
+        assertEquals(1, shadowOf(webView(activity)).getGoBackInvocations());
+
+        shadowOf(webView(activity)).setCanGoBack(false);
+        viewModel.onBackPressed();
+        assertEquals(activity.getString(R.string.dialog_exit_confirmation), ShadowToast.getTextOfLatestToast());
+        viewModel.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
