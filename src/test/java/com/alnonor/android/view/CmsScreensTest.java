@@ -2,11 +2,14 @@ package com.alnonor.android.view;
 
 import static com.alnonor.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.alnonor.android.ClientMainActivity;
+import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
 import com.alnonor.android.utils.navigation.LandingScreenFragmentNavigator;
 import com.alnonor.testing.AppTestSupport;
@@ -15,15 +18,19 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The landing screen, which the CMS turns on. */
+/** The screens the CMS turns on: the landing screen and the native loading screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LandingScreenTest extends AppTestSupport {
+public class CmsScreensTest extends AppTestSupport {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        startServer(data -> cms(data, "GlobalUIConfiguration").addProperty("ShowLandingScreen", true));
+        startServer(data -> {
+            cms(data, "GlobalUIConfiguration").addProperty("ShowLandingScreen", true);
+            cms(data, "GlobalUIConfiguration").addProperty("ShowNativeLoadingScreen", true);
+        });
     }
 
     /** Whether the landing screen shows is kept for the whole process; each test starts without it. */
@@ -50,4 +57,19 @@ public class LandingScreenTest extends AppTestSupport {
         LandingScreenFragmentNavigator.removeLandingScreen(activity, R.id.main_fullscreen, null);
     }
 
+
+    @Test
+    public void theNativeLoadingScreenShowsTheCmsTextsAndFollowsALiveGame() {
+        MainApplication.getState().getAppConfig().setNaiveLoadingSportsPriority(java.util.Collections.singletonList(1));
+        ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.txt_title) != null
+                && "Getting ready".equals(((TextView) activity.findViewById(R.id.txt_title)).getText().toString()));
+        waitFor(() -> "Copenhagen".equals(((TextView) activity.findViewById(R.id.txt_home_team)).getText().toString()));
+        assertEquals("Midtjylland", ((TextView) activity.findViewById(R.id.txt_away_team)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.txt_result_home)).getText().toString());
+        assertEquals("Superliga", ((TextView) activity.findViewById(R.id.txt_league_name)).getText().toString());
+        String clock = ((TextView) activity.findViewById(R.id.txt_progress)).getText().toString();
+        assertTrue(clock.startsWith("25:"));
+        waitFor(() -> !clock.equals(((TextView) activity.findViewById(R.id.txt_progress)).getText().toString()));
+    }
 }
