@@ -136,6 +136,23 @@ public abstract class AppTestSupport {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
     }
 
+    /** Waits until the activity (or the app, for null) starts the given screen, and gives its intent. */
+    protected static android.content.Intent started(Activity from, Class<? extends Activity> screen) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent next;
+            while ((next = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                    : shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     protected static UserInfo login(AppCompatActivity activity, String username, String password) {
         return await(loginModel().loginWithCredentials(activity, new LoginData(username, password, "", "", "", "")))
                 .values().get(0);
