@@ -33,6 +33,8 @@ import java.lang.reflect.Field;
 public abstract class AppTestSupport {
 
     protected static StandInServer server;
+    /** The data the server answers from; a test may change it before it asks. */
+    protected static com.google.gson.JsonObject serverData;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -43,6 +45,7 @@ public abstract class AppTestSupport {
     protected static void startServer(java.util.function.Consumer<com.google.gson.JsonObject> change) throws Exception {
         com.google.gson.JsonObject data = StandInServer.loadData();
         change.accept(data);
+        serverData = data;
         server = StandInServer.start(0, data);
         System.setProperty(ClientApplication.SERVER_SETTING, server.getUrl());
     }

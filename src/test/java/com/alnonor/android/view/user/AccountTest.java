@@ -1,0 +1,190 @@
+package com.alnonor.android.view.user;
+
+import static com.alnonor.testing.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alnonor.android.ClientMainActivity;
+import com.alnonor.android.MainApplication;
+import com.alnonor.android.R;
+import com.alnonor.android.entities.config.cms.Endpoint;
+import com.alnonor.android.services.StorageService;
+import com.alnonor.android.view.MainActivity;
+import com.alnonor.android.view.ScannerActivity;
+import com.alnonor.android.view.SettingsActivity;
+import com.alnonor.android.view.WebViewActivity;
+import com.alnonor.android.view.dialog.BalanceDialog;
+import com.alnonor.android.view.dialog.UpdateDialog;
+import com.alnonor.testing.AppTestSupport;
+import com.github.ajalt.reprint.core.Reprint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The screens reached from the main screen: account, balance, settings, update, scanner, web view, uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends AppTestSupport {
+
+    @After
+    public void restore() {
+        serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("latestBuild", 27);
+        serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("minimalSupportedBuild", 20);
+        Reprint.setSensor(false, false);
+    }
+
+    private static UserActivity openAccount(ClientMainActivity main) {
+        main.findViewById(R.id.toolbar_usermenu).performClick();
+        UserActivity account = Robolectric.buildActivity(UserActivity.class, started(main, UserActivity.class)).setup().get();
+        waitFor(() -> account.findViewById(R.id.user_title) != null
+                && !((TextView) account.findViewById(R.id.user_title)).getText().toString().isEmpty());
+        return account;
+    }
+
+    private static String value(Activity activity, int row) {
+        return ((TextView) activity.findViewById(row).findViewById(R.id.user_menu_button_value)).getText().toString();
+    }
+
+    @Test
+    public void theAccountScreenShowsTheUserAndItsRowsOpenTheirPages() {
+        ClientMainActivity main = startMain();
+        login(main, "player", "secret1");
+        UserActivity account = openAccount(main);
+        assertEquals("Pia Hansen", ((TextView) account.findViewById(R.id.user_title)).getText().toString());
+        assertEquals("player", ((TextView) account.findViewById(R.id.user_subtitle)).getText().toString());
+        waitFor(() -> "2".equals(value(account, R.id.user_open_bets)));
+        assertEquals("155.00 DKK", value(account, R.id.user_balance));
+
+        ViewGroup lists = account.findViewById(R.id.user_buttons_lists);
+        assertEquals("History", ((TextView) lists.getChildAt(0)).getText().toString());
+        ViewGroup actions = account.findViewById(R.id.user_buttons_actions);
+        actions.getChildAt(0).performClick();
+        assertTrue(account.isFinishing());
+        Intent result = shadowOf(account).getResultIntent();
+        assertEquals("/responsible-gaming", ((Endpoint) result.getSerializableExtra(MainActivity.EXTRA_ACTION)).getHref());
+
+        shadowOf(main).receiveResult(new Intent(main, UserActivity.class), Activity.RESULT_OK, result);
+        waitFor(() -> (server.getUrl() + "responsible-gaming").equals(shadowOf(webView(main)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void logoutFromTheAccountScreenReturnsToTheHomePage() {
+        ClientMainActivity main = startMain();
+        login(main, "player", "secret1");
+        UserActivity account = openAccount(main);
+        account.findViewById(R.id.user_preferences).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        account.findViewById(R.id.user_logout).performClick();
+        waitFor(account::isFinishing);
+        assertFalse(MainApplication.getState().isLoggedIn());
+        assertEquals(server.getUrl(), ((Endpoint) shadowOf(account).getResultIntent()
+                .getSerializableExtra(MainActivity.EXTRA_ACTION)).getHref());
+    }
+
+    @Test
+    public void theBalanceDialogShowsEachWalletAndDepositOpensItsPage() {
+        ClientMainActivity main = startMain();
+        login(main, "player", "secret1");
+        waitFor(() -> main.findViewById(R.id.toolbar_deposit).isShown());
+        main.findViewById(R.id.toolbar_deposit).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(BalanceDialog.class.getSimpleName()) != null);
+        View dialog = main.getSupportFragmentManager().findFragmentByTag(BalanceDialog.class.getSimpleName()).getView();
+        waitFor(() -> "155.00 DKK".equals(((TextView) dialog.findViewById(R.id.balance_total_value)).getText().toString()));
+        assertEquals("60.00 DKK", ((TextView) dialog.findViewById(R.id.balance_sport_real).findViewById(R.id.balance_item_value)).getText().toString());
+        assertEquals("20.00 DKK", ((TextView) dialog.findViewById(R.id.balance_casino_bonus).findViewById(R.id.balance_item_value)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.balance_transfer).getVisibility());
+
+        dialog.findViewById(R.id.balance_deposit).performClick();
+        waitFor(() -> (server.getUrl() + "deposit").equals(shadowOf(webView(main)).getLastLoadedUrl()));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(BalanceDialog.class.getSimpleName()) == null);
+    }
+
+    @Test
+    public void settingsStoreTheFingerprintChoiceAndShowTheVersion() {
+        Reprint.setSensor(true, true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitFor(() -> "1.6.1 (27)".equals(((TextView) settings.findViewById(R.id.settings_version_value)).getText().toString()));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.settings_fingerprint).getVisibility());
+        ((android.widget.Switch) settings.findViewById(R.id.settings_fingerprint_switch)).setChecked(true);
+        assertTrue(StorageService.isFingerprintEnabled(app()));
+        assertTrue(loginModel().isFingerPrintEnabled(settings));
+    }
+
+    @Test
+    public void anOlderBuildIsOfferedTheUpdateAndAnUnsupportedOneMustTakeIt() {
+        serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("latestBuild", 30);
+        ClientMainActivity main = startMain();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(UpdateDialog.class.getSimpleName()) != null);
+        UpdateDialog offer = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag(UpdateDialog.class.getSimpleName());
+        assertTrue(offer.isCancelable());
+
+        serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("minimalSupportedBuild", 28);
+        ClientMainActivity forced = startMain();
+        waitFor(() -> forced.getSupportFragmentManager().findFragmentByTag(UpdateDialog.class.getSimpleName()) != null);
+        UpdateDialog force = (UpdateDialog) forced.getSupportFragmentManager().findFragmentByTag(UpdateDialog.class.getSimpleName());
+        assertFalse(force.isCancelable());
+        ((android.support.v7.app.AlertDialog) force.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent market = shadowOf(app()).getNextStartedActivity();
+        assertEquals("market://details?id=com.alnonor.android", market.getDataString());
+        assertTrue(force.getDialog().isShowing());
+    }
+
+    @Test
+    public void theScannerOpensAScannedAddressAndRejectsOtherText() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        ClientMainActivity main = startMain();
+        ViewGroup items = main.findViewById(R.id.bottom_menu_items);
+        waitFor(() -> items.getChildCount() == 6);
+        items.getChildAt(5).performClick();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, started(main, ScannerActivity.class)).setup().get();
+
+        scanner.handleResult(new Result("not an address", null, null, BarcodeFormat.QR_CODE));
+        assertEquals(scanner.getString(R.string.error_qr_no_url), ShadowToast.getTextOfLatestToast());
+        scanner.handleResult(new Result(server.getUrl() + "promo", null, null, BarcodeFormat.QR_CODE));
+        Intent web = started(scanner, WebViewActivity.class);
+        assertTrue(scanner.isFinishing());
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(server.getUrl() + "promo", shadowOf(page.webView).getLastLoadedUrl());
+        shadowOf(page.webView).getWebChromeClient().onReceivedTitle(page.webView, "Promo");
+        assertEquals("Promo", ((TextView) page.findViewById(R.id.webview_title)).getText().toString());
+        page.findViewById(R.id.webview_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theSitesFileChooserGetsAPhotoFromTheGallery() {
+        ClientMainActivity main = startMain();
+        Uri[][] chosen = new Uri[1][];
+        ValueCallback<Uri[]> callback = uris -> chosen[0] = uris;
+        shadowOf(webView(main)).getWebChromeClient().onShowFileChooser(webView(main), callback, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Button gallery = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        gallery.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, chosen[0][0]);
+    }
+}
