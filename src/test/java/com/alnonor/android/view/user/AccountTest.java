@@ -95,7 +95,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals(SettingsActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         account.findViewById(R.id.user_logout).performClick();
         waitFor(account::isFinishing);
-        assertFalse(MainApplication.getState().isLoggedIn());
+        waitFor(() -> !MainApplication.getState().isLoggedIn());
         assertEquals(server.getUrl(), ((Endpoint) shadowOf(account).getResultIntent()
                 .getSerializableExtra(MainActivity.EXTRA_ACTION)).getHref());
     }
