@@ -93,6 +93,18 @@ public class AppCoreTest extends AppTestSupport {
     }
 
     @Test
+    public void whenTheCmsCannotBeFetchedTheCachedConfigStillLetsTheAppStart() {
+        startMain();
+        MainApplication.getState().getAppConfig().setCmsEndpoint("/no-configuration-here");
+        MainApplication.getState().setCmsConfig(new com.alnonor.android.entities.config.cms.CmsConfig());
+        ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
+        waitFor(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null);
+        finishPage(activity);
+        waitFor(() -> activity.findViewById(R.id.main_splash).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.main_maintenance).getVisibility());
+    }
+
+    @Test
     public void loginFetchesUserInfoBalanceInboxAndOpenBets() {
         ClientMainActivity activity = startMain();
         login(activity, "player", "secret1");

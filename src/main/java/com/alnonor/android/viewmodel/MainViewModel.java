@@ -357,8 +357,10 @@ public class MainViewModel extends BaseViewModel {
                 })
                 .doOnError(throwable -> configDownloadObservable.onNext(appConfigModel.isCachedCmsConfigAvailable()))
                 .doOnEvent((cmsConfig, throwable) -> toggleUnderMaintenanceVisibility())
-                .doOnEvent((cmsConfig, throwable) ->
+                .doOnEvent((remoteCmsConfig, throwable) ->
                         {
+                            // When the fetch failed, the cached config decides.
+                            CmsConfig cmsConfig = remoteCmsConfig != null ? remoteCmsConfig : appConfigModel.getCmsConfig();
                             // Autologin is skipped when a forced update is needed or the
                             // maintenance screen is on. If location is required but not available,
                             // the block screen opens and login is marked finished anyway, so the
