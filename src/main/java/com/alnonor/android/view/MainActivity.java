@@ -389,7 +389,7 @@ public class MainActivity
                                 this.loginModel.openLoginScreen(act);
                             } else
                             {
-                                this.loginModel.openLoginScreen(act, (LoginException) e);
+                                this.loginModel.openLoginScreen(act, e instanceof LoginException ? (LoginException) e : new LoginException(e.getMessage()));
                             }
                         })
                         .subscribe();
@@ -468,7 +468,7 @@ public class MainActivity
                                         this.loginModel.openLoginScreen(activity);
                                     } else
                                     {
-                                        this.loginModel.openLoginScreen(activity, (LoginException) e);
+                                        this.loginModel.openLoginScreen(activity, e instanceof LoginException ? (LoginException) e : new LoginException(e.getMessage()));
                                     }
                                 })
                                 .subscribe();

@@ -701,7 +701,7 @@ public class MainViewModel extends BaseViewModel {
                     } else if (throwable instanceof PlayerBlockedException) {
                         Log.d(getClass().getSimpleName(), "Player Blocked");
                     } else {
-                        LoginException exception = (LoginException) throwable;
+                        LoginException exception = throwable instanceof LoginException ? (LoginException) throwable : new LoginException(throwable.getMessage());
                         loginModel.openLoginScreen(activity, exception);
                     }
                 })

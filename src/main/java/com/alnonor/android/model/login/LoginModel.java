@@ -226,14 +226,14 @@ public class LoginModel {
 
     /**
      * Every error first marks the user logged out, stops geo-location, and clears the session
-     * token (captcha errors keep it). Only then is the error mapped. activity must be an Activity
+     * token (captcha errors and a second step, which goes on with it, keep it). Only then is the error mapped. activity must be an Activity
      * for the branches that open screens.
      */
     private SingleTransformer<UserInfo, UserInfo> handleErrorResponse(Context activity, LoginData loginData) {
         //throws exception that can be handled
         return loginSingle -> loginSingle.doOnError(throwable -> state.setLoggedIn(false))
                 .doOnError(throwable -> {
-                    if (!(throwable instanceof CaptchaApiException)) {
+                    if (!(throwable instanceof CaptchaApiException) && !(throwable instanceof SecondStepAuthorizationApiException)) {
                         state.setSessionToken(null);
                     }
                 })

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.R;
 import com.alnonor.android.api.errors.login.LoginException;
 import com.alnonor.android.databinding.ActivityLoginBinding;
@@ -111,9 +112,9 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void finishActivityAndSetUrl(final String action) {
+    void finishActivityAndSetUrl(final String action) {
         Intent intent = new Intent();
-        intent.putExtra("action", action);
+        intent.putExtra("action", new Endpoint(action, ""));
         setResult(RESULT_OK, intent);
         finish();
     }

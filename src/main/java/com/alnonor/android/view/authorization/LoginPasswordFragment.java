@@ -3,7 +3,6 @@ package com.alnonor.android.view.authorization;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -20,8 +19,6 @@ import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
 import com.alnonor.android.api.errors.login.LoginException;
 import com.alnonor.android.databinding.FragmentLoginPasswordBinding;
-import com.alnonor.android.entities.config.cms.Endpoint;
-import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.viewmodel.login.LoginPasswordViewModel;
 import com.alnonor.sbtechplatformutilities.loginservice.entities.LoginData;
 import com.alnonor.sbtechplatformutilities.loginservice.errors.SecondStepAuthorizationApiException;
@@ -54,8 +51,8 @@ public class LoginPasswordFragment extends Fragment {
         showError(exception);
         binding.overlayBirthdayView.setOnClickListener(v -> pickBirthday());
         binding.passwordLogin.setOnClickListener(v -> login());
-        binding.passwordForgot.setOnClickListener(v -> finishWith(cmsEndpoints().getForgotPassword()));
-        binding.passwordRegister.setOnClickListener(v -> finishWith(cmsEndpoints().getRegistration()));
+        binding.passwordForgot.setOnClickListener(v -> ((LoginActivity) getActivity()).finishActivityAndSetUrl(cmsEndpoints().getForgotPassword().getHref()));
+        binding.passwordRegister.setOnClickListener(v -> ((LoginActivity) getActivity()).finishActivityAndSetUrl(cmsEndpoints().getRegistration().getHref()));
         return binding.getRoot();
     }
 
@@ -121,13 +118,6 @@ public class LoginPasswordFragment extends Fragment {
 
     private com.alnonor.android.entities.config.cms.GlobalEndPointsConfiguration cmsEndpoints() {
         return MainApplication.getState().getCmsConfig().getGlobalEndPointsConfiguration();
-    }
-
-    private void finishWith(Endpoint endpoint) {
-        Intent result = new Intent();
-        result.putExtra(MainActivity.EXTRA_ACTION, endpoint);
-        getActivity().setResult(Activity.RESULT_OK, result);
-        getActivity().finish();
     }
 
     private static String text(CharSequence value) {

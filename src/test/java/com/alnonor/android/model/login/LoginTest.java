@@ -88,6 +88,16 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
+    public void forgotPasswordHandsItsPageBackToTheMainScreen() {
+        ClientMainActivity main = startMain();
+        LoginActivity login = openLogin(main, null);
+        login.findViewById(R.id.password_forgot).performClick();
+        assertTrue(login.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, LoginActivity.class), Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        waitFor(() -> (server.getUrl() + "forgot-password").equals(shadowOf(webView(main)).getLastLoadedUrl()));
+    }
+
+    @Test
     public void loginErrorsShowTheirMessages() {
         ClientMainActivity main = startMain();
         LoginActivity login = openLogin(main, null);
@@ -223,6 +233,8 @@ public class LoginTest extends AppTestSupport {
         ClientMainActivity main = startMain();
         loginModel().loginWithCredentials(main, new LoginData("twostep", "secret2", "", "", "", "")).test();
         TwoFactorVerificationActivity verification = secondStep(main);
+        // The session that started the login stays for its second step.
+        org.junit.Assert.assertNotNull(MainApplication.getState().getSessionToken());
         assertEquals(verification.getString(R.string.label_sms_verification),
                 ((TextView) verification.findViewById(R.id.sms_label)).getText().toString());
 
