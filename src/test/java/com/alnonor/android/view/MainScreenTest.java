@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
@@ -120,5 +121,55 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(activity.getString(R.string.dialog_exit_confirmation), ShadowToast.getTextOfLatestToast());
         viewModel.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOwnDeepLinkWinsOverAShortcutAndAForeignOneLeavesTheHomePage() {
+        Intent both = new Intent(app(), ClientMainActivity.class)
+                .putExtra("pushMessage", server.getUrl() + "promo").putExtra("shortcut_action", "/live");
+        ClientMainActivity linked = Robolectric.buildActivity(ClientMainActivity.class, both).setup().get();
+        waitFor(() -> (server.getUrl() + "promo").equals(shadowOf(webView(linked)).getLastLoadedUrl()));
+
+        Intent foreign = new Intent(app(), ClientMainActivity.class).putExtra("pushMessage", "https://elsewhere.example/x");
+        ClientMainActivity home = Robolectric.buildActivity(ClientMainActivity.class, foreign).setup().get();
+        waitFor(() -> server.getUrl().equals(shadowOf(webView(home)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void loggedOutUsersGetTheirOwnBottomMenuSet() {
+        com.google.gson.JsonArray loggedOut = new com.google.gson.JsonArray();
+        loggedOut.add(serverData.getAsJsonObject("cms").getAsJsonArray("BottomMenuConfiguration").get(0));
+        loggedOut.add(serverData.getAsJsonObject("cms").getAsJsonArray("BottomMenuConfiguration").get(1));
+        serverData.getAsJsonObject("cms").add("BottomMenuLoggedOutConfiguration", loggedOut);
+        try {
+            ClientMainActivity activity = startMain();
+            ViewGroup items = activity.findViewById(R.id.bottom_menu_items);
+            waitFor(() -> items.getChildCount() == 2);
+            // The login screen's result rebuilds the menu with the logged-in set.
+            activity.findViewById(R.id.toolbar_login).performClick();
+            Intent loginScreen = started(activity, LoginActivity.class);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
+            ((TextView) login.findViewById(R.id.password_username)).setText("player");
+            ((TextView) login.findViewById(R.id.password_password)).setText("secret1");
+            login.findViewById(R.id.password_login).performClick();
+            waitFor(login::isFinishing);
+            shadowOf(activity).receiveResult(loginScreen, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+            waitFor(() -> items.getChildCount() == 6);
+        } finally {
+            serverData.getAsJsonObject("cms").remove("BottomMenuLoggedOutConfiguration");
+        }
+    }
+
+    @Test
+    public void theCmsMaintenanceFlagShowsTheMaintenanceScreenAndSkipsAutologin() {
+        serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("showUnderMaintenanceScreen", true);
+        try {
+            loginModel().setRememberMeEnabled(app(), true);
+            ClientMainActivity activity = startMain();
+            waitFor(() -> activity.findViewById(R.id.main_maintenance).getVisibility() == View.VISIBLE);
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("showUnderMaintenanceScreen", false);
+        }
     }
 }

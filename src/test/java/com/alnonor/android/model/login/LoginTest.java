@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alnonor.android.ClientMainActivity;
@@ -213,9 +214,7 @@ public class LoginTest extends AppTestSupport {
 
     /** The second-step screen as the login opens it. */
     private static TwoFactorVerificationActivity secondStep(ClientMainActivity main) {
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(TwoFactorVerificationActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, TwoFactorVerificationActivity.class);
         TwoFactorVerificationActivity activity = Robolectric.buildActivity(TwoFactorVerificationActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.sms_input_verification_code) != null);
         return activity;
@@ -268,6 +267,35 @@ public class LoginTest extends AppTestSupport {
         waitFor(() -> verification.getString(R.string.error_login_too_many_attempts)
                 .equals(((TextView) verification.findViewById(R.id.sms_error)).getText().toString()));
         assertFalse(MainApplication.getState().isLoggedIn());
+    }
+
+    @Test
+    public void anAuthenticatorCodeIsPastedAndAnExpiredCodeLeadsToItsScreen() {
+        com.google.gson.JsonObject step = serverData.getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonObject("secondStep");
+        step.addProperty("authType", "GA");
+        try {
+            ClientMainActivity main = startMain();
+            loginModel().loginWithCredentials(main, new LoginData("twostep", "secret2", "", "", "", "")).test();
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("code", " 246810\n"));
+            TwoFactorVerificationActivity verification = secondStep(main);
+            assertEquals(verification.getString(R.string.label_ga_verification),
+                    ((TextView) verification.findViewById(R.id.sms_label)).getText().toString());
+            waitFor(() -> verification.findViewById(R.id.sms_paste).getVisibility() == View.VISIBLE);
+            verification.findViewById(R.id.sms_paste).performClick();
+            waitFor(() -> MainApplication.getState().isLoggedIn());
+
+            MainApplication.getState().setLoggedIn(false);
+            serverData.addProperty("codeLifetimeSeconds", 0);
+            loginModel().loginWithCredentials(main, new LoginData("twostep", "secret2", "", "", "", "")).test();
+            TwoFactorVerificationActivity expired = secondStep(main);
+            key(expired, "246810");
+            waitFor(() -> expired.findViewById(R.id.sms_back_to_sportsbook) != null);
+            assertEquals(expired.getString(R.string.title_code_expired), ((TextView) ((ViewGroup) expired.findViewById(R.id.cl_content)).getChildAt(0)).getText().toString());
+        } finally {
+            step.addProperty("authType", "SMS");
+            serverData.addProperty("codeLifetimeSeconds", 300);
+        }
     }
 
     @Test

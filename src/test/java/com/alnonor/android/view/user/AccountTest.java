@@ -119,6 +119,24 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
+    public void aSingleWalletWithoutRingFenceShowsNoCasinoBalanceOrTransfer() {
+        serverData.getAsJsonObject("cms").getAsJsonObject("PlatformFeaturesConfiguration").addProperty("walletType", "singleWithoutRingFence");
+        try {
+            ClientMainActivity main = startMain();
+            login(main, "player", "secret1");
+            BalanceDialog.getDialogInstance().show(main.getSupportFragmentManager(), "balance");
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("balance") != null
+                    && main.getSupportFragmentManager().findFragmentByTag("balance").getView() != null);
+            View dialog = main.getSupportFragmentManager().findFragmentByTag("balance").getView();
+            waitFor(() -> "155.00 DKK".equals(((TextView) dialog.findViewById(R.id.balance_total_value)).getText().toString()));
+            assertEquals(View.GONE, dialog.findViewById(R.id.balance_casino_real).getVisibility());
+            assertEquals(View.GONE, dialog.findViewById(R.id.balance_transfer).getVisibility());
+        } finally {
+            serverData.getAsJsonObject("cms").getAsJsonObject("PlatformFeaturesConfiguration").addProperty("walletType", "dual");
+        }
+    }
+
+    @Test
     public void settingsStoreTheFingerprintChoiceAndShowTheVersion() {
         Reprint.setSensor(true, true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
