@@ -206,6 +206,7 @@ public class MainViewModel extends BaseViewModel {
                         userInfo.getCurrencyFormat(), userInfo.getCurrencyCode(),
                         appConfigModel.getCmsConfig().getGlobalUIConfiguration().isShowBalanceWithDecimalsInHeader());
                 MainViewModel.this.balance.set(formattedBalance);
+                showOpenBets(state.isLoggedIn());
                 // While logged out, every user info change also reloads the bottom bar.
                 if (!state.isLoggedIn()) {
                     shouldReloadBottomBar.setValue(true);

@@ -64,7 +64,10 @@ public class MainScreenTest extends AppTestSupport {
         login(activity, "player", "secret1");
         waitFor(() -> activity.findViewById(R.id.toolbar_user_block).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar_login_block).getVisibility());
-        waitFor(() -> "2".equals(((TextView) activity.findViewById(R.id.toolbar_open_bets_label)).getText().toString()));
+        waitFor(() -> "2".equals(((TextView) activity.findViewById(R.id.toolbar_open_bets_label)).getText().toString())
+                && activity.findViewById(R.id.toolbar_open_bets).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.toolbar_open_bets).performClick();
+        waitFor(() -> (server.getUrl() + "openbets").equals(shadowOf(webView(activity)).getLastLoadedUrl()));
         assertEquals("2", ((TextView) activity.findViewById(R.id.toolbar_inbox_label)).getText().toString());
 
         activity.findViewById(R.id.toolbar_usermenu).performClick();
