@@ -167,6 +167,27 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
+    public void anUpdateFromTheSitesApkIsDownloadedAndHandedToTheInstaller() {
+        com.google.gson.JsonObject update = serverData.getAsJsonObject("cms").getAsJsonObject("UpdateConfiguration");
+        serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("latestBuild", 30);
+        update.addProperty("usePlayMarket", false);
+        update.addProperty("apkFileUrl", server.getUrl() + "downloads/app.apk");
+        try {
+            ClientMainActivity main = startMain();
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(UpdateDialog.class.getSimpleName()) != null);
+            UpdateDialog offer = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag(UpdateDialog.class.getSimpleName());
+            ((android.support.v7.app.AlertDialog) offer.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+            Intent install = shadowOf(app()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content://com.alnonor.android.fileProvider/cache/update.apk", install.getDataString());
+        } finally {
+            update.addProperty("usePlayMarket", true);
+            update.remove("apkFileUrl");
+        }
+    }
+
+    @Test
     public void theScannerOpensAScannedAddressAndRejectsOtherText() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         ClientMainActivity main = startMain();
