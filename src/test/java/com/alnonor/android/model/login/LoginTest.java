@@ -113,6 +113,12 @@ public class LoginTest extends AppTestSupport {
         waitFor(() -> login.getString(R.string.error_login_wrong_country, "Atlantis").equals(error(login).getText().toString()));
         submit(login, "frozen", "secret7");
         waitFor(() -> login.getString(R.string.error_login_frozen).equals(error(login).getText().toString()));
+        submit(login, "locked", "secret8");
+        waitFor(() -> login.getString(R.string.error_login_account_locked).equals(error(login).getText().toString()));
+        submit(login, "hurried", "secret10");
+        waitFor(() -> login.getString(R.string.error_login_too_many_attempts).equals(error(login).getText().toString()));
+        submit(login, "unverified", "secret9");
+        waitFor(() -> "Please verify your e-mail address first.".equals(error(login).getText().toString()));
     }
 
     @Test
