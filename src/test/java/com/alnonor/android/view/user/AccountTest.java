@@ -211,6 +211,21 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
+    public void aNewWindowFromTheSiteOpensInTheInAppWebView() {
+        ClientMainActivity main = startMain();
+        android.webkit.WebView site = webView(main);
+        android.webkit.WebView.WebViewTransport transport = site.new WebViewTransport();
+        android.os.Message message = new android.os.Handler(android.os.Looper.getMainLooper()).obtainMessage(0, transport);
+        shadowOf(site).getWebChromeClient().onCreateWindow(site, false, true, message);
+        waitFor(() -> transport.getWebView() != null);
+        android.webkit.WebView window = transport.getWebView();
+        shadowOf(window).getWebViewClient().shouldOverrideUrlLoading(window, server.getUrl() + "help");
+        Intent web = started(main, WebViewActivity.class);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(server.getUrl() + "help", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void theSitesFileChooserGetsAPhotoFromTheGallery() {
         ClientMainActivity main = startMain();
         Uri[][] chosen = new Uri[1][];
