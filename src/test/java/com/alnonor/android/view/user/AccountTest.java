@@ -226,7 +226,7 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
-    public void theSitesFileChooserGetsAPhotoFromTheGallery() {
+    public void theSitesFileChooserGetsAPhotoFromTheGalleryOrTheCamera() {
         ClientMainActivity main = startMain();
         Uri[][] chosen = new Uri[1][];
         ValueCallback<Uri[]> callback = uris -> chosen[0] = uris;
@@ -240,5 +240,16 @@ public class AccountTest extends AppTestSupport {
         Uri photo = Uri.parse("content://media/external/images/1");
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo, chosen[0][0]);
+
+        // With the camera allowed, a photo taken now comes back through the app's file provider.
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(webView(main)).getWebChromeClient().onShowFileChooser(webView(main), callback, null);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals("content://com.alnonor.android.fileProvider/cache/camera_temporary_file.jpg", chosen[0][0].toString());
     }
 }
