@@ -1,23 +1,14 @@
 package com.alnonor.android.viewmodel.twoFactorVerification;
 
-import android.app.Activity;
 import android.app.Application;
 import android.support.annotation.NonNull;
 
-import com.alnonor.android.view.MainActivity;
-import com.alnonor.android.viewmodel.BaseViewModel;
-
 /**
- * The code-expired screen; its button goes back to the site.
+ * The code-expired screen; like the too-many-attempts screen, its button goes back to the site.
  */
-public class CodeExpiredViewModel extends BaseViewModel {
+public class CodeExpiredViewModel extends TooManyAttemptsViewModel {
 
     public CodeExpiredViewModel(@NonNull Application application) {
         super(application);
-    }
-
-    public void backToSite(Activity activity) {
-        MainActivity.openMainActivity(activity);
-        activity.finish();
     }
 }
