@@ -62,13 +62,17 @@ public abstract class AppTestSupport {
 
     /**
      * The process-wide State outlives each test's app, so every test starts logged out; the view
-     * model factory keeps the first app it saw, so it is made to take this test's.
+     * model factory and the file provider's paths keep the first app they saw, so they are made to
+     * take this test's.
      */
     @Before
     public void resetState() throws ReflectiveOperationException {
         Field factory = android.arch.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         State state = MainApplication.getState();
         state.setInternetAvailable(true);
         state.setLoggedIn(false);

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.alnonor.android.ClientMainActivity;
@@ -231,9 +230,7 @@ public class AccountTest extends AppTestSupport {
         Uri[][] chosen = new Uri[1][];
         ValueCallback<Uri[]> callback = uris -> chosen[0] = uris;
         shadowOf(webView(main)).getWebChromeClient().onShowFileChooser(webView(main), callback, null);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Button gallery = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
-        gallery.performClick();
+        uploadDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -244,12 +241,27 @@ public class AccountTest extends AppTestSupport {
         // With the camera allowed, a photo taken now comes back through the app's file provider.
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(webView(main)).getWebChromeClient().onShowFileChooser(webView(main), callback, null);
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        uploadDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals("content://com.alnonor.android.fileProvider/cache/camera_temporary_file.jpg", chosen[0][0].toString());
+    }
+
+    /** The gallery-or-camera question the app shows last. */
+    private static android.support.v7.app.AlertDialog uploadDialog() {
+        android.support.v7.app.AlertDialog[] found = new android.support.v7.app.AlertDialog[1];
+        waitFor(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView message = dialog.findViewById(android.R.id.message);
+                if (dialog.isShowing() && message != null
+                        && app().getString(R.string.dialog_upload_photo_message).equals(message.getText().toString())) {
+                    found[0] = (android.support.v7.app.AlertDialog) dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }
