@@ -63,21 +63,30 @@ public class NativeLoadingViewModel extends BaseViewModel {
             return;
         }
         API api = API.getInstance();
+        String[] token = new String[1];
         disposables.add(api.executeOperation(new AnonymousAuthenticationOperation())
+                .doOnSuccess(auth -> token[0] = auth.getJwt())
                 .flatMap(auth -> api.executeOperation(new GetEventsOperation(auth.getJwt(),
                         new SportsDataQuery.Builder(QueryType.TYPE_EVENTS)
                                 .addFilter(new Filter("isLive eq true"))
                                 .setOrder(OrderBy.SPORT_ORDER)
                                 .setTop(LIVE_EVENTS_TO_CHOOSE_FROM)
-                                .build()))
-                        .doOnSuccess(events -> followLiveGame(auth.getJwt(), events, sportsPriority)))
+                                .build())))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(events -> {
                     EventsItem event = chooseEvent(events, sportsPriority);
-                    shouldShowDefaultMessage.setValue(event == null);
-                    if (event != null) {
-                        updateData.setValue(event);
+                    if (event == null) {
+                        shouldShowDefaultMessage.setValue(true);
+                        return;
                     }
+                    try {
+                        followLiveGame(token[0], events.getFeedId(), event);
+                    } catch (Exception e) {
+                        shouldShowDefaultMessage.setValue(true);
+                        return;
+                    }
+                    shouldShowDefaultMessage.setValue(false);
+                    updateData.setValue(event);
                 }, error -> shouldShowDefaultMessage.setValue(true)));
     }
 
@@ -100,13 +109,9 @@ public class NativeLoadingViewModel extends BaseViewModel {
         return events.getUpdates().get(0).getEvent();
     }
 
-    private void followLiveGame(String token, EventsResponse events, List<Integer> sportsPriority) throws Exception {
-        EventsItem chosen = chooseEvent(events, sportsPriority);
-        if (chosen == null) {
-            return;
-        }
+    private void followLiveGame(String token, String feedId, EventsItem chosen) throws Exception {
         subscribed = true;
-        API.getInstance().subscribeForAPIUpdates(SubscriptionType.Events, token, events.getFeedId(),
+        API.getInstance().subscribeForAPIUpdates(SubscriptionType.Events, token, feedId,
                 new SubscriptionObserver<EventsResponse>() {
                     @Override
                     public void onResponse(EventsResponse response) {
