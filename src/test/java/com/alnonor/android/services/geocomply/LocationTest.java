@@ -49,6 +49,8 @@ public class LocationTest extends AppTestSupport {
 
     @Before
     public void locationOnAndAllowedInside() {
+        // The location device outlives each test's app; an answer an earlier test left pending is dropped.
+        GeoComplyClient.getInstance(app()).stopUpdating();
         setLocation(true, true);
         GeoComplyClient.setDevice(INSIDE[0], INSIDE[1], true, null);
     }
