@@ -43,7 +43,6 @@ public class LocationTest extends AppTestSupport {
         startServer(data -> {
             cms(data, "PlatformFeaturesConfiguration").addProperty("isLocationServicesRequired", true);
             cms(data, "PlatformFeaturesConfiguration").addProperty("isGeoComplyCheckEnabled", true);
-            data.addProperty("geoCheckIntervalSeconds", 1);
         });
     }
 
@@ -105,12 +104,21 @@ public class LocationTest extends AppTestSupport {
 
     @Test
     public void afterLoginTheLocationIsVerifiedAndCheckedAgainAtItsExpiry() {
+        // Answers expire after a second here, so the check runs again soon.
+        serverData.addProperty("geoCheckIntervalSeconds", 1);
+        try {
+            checkedAgainAtExpiry();
+        } finally {
+            serverData.addProperty("geoCheckIntervalSeconds", 600);
+        }
+    }
+
+    private void checkedAgainAtExpiry() {
         List<GeoComplyEvent.Status> events = events();
         ClientMainActivity main = startMain();
         login(main, "player", "secret1");
         started(main, FindingYourLocationActivity.class);
         waitFor(() -> events.contains(GeoComplyEvent.Status.SUCCESS));
-        // The answer expires after a second, and the check runs again.
         waitFor(() -> events.stream().filter(GeoComplyEvent.Status.SUCCESS::equals).count() >= 2);
 
         // In the background the checks stop; back in front they start again.
