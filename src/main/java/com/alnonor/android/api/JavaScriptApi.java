@@ -185,7 +185,7 @@ public class JavaScriptApi {
                                 } else if (error instanceof NoSavedCredentialsException) {
                                     Log.d(getClass().getSimpleName(), "Autologin canceled: No saved credentials");
                                 } else {
-                                    loginModel.openLoginScreen(context, error instanceof LoginException ? (LoginException) error : new LoginException(error.getMessage()));
+                                    loginModel.openLoginScreen(context, error);
                                 }
                             })
                             .subscribe();
@@ -204,7 +204,7 @@ public class JavaScriptApi {
                             } else if (error instanceof NoSavedCredentialsException) {
                                 loginModel.openLoginScreen(context);
                             } else {
-                                loginModel.openLoginScreen(context, error instanceof LoginException ? (LoginException) error : new LoginException(error.getMessage()));
+                                loginModel.openLoginScreen(context, error);
                             }
                         })
                         .subscribe();

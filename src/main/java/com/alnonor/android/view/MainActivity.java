@@ -389,7 +389,7 @@ public class MainActivity
                                 this.loginModel.openLoginScreen(act);
                             } else
                             {
-                                this.loginModel.openLoginScreen(act, e instanceof LoginException ? (LoginException) e : new LoginException(e.getMessage()));
+                                this.loginModel.openLoginScreen(act, e);
                             }
                         })
                         .subscribe();
@@ -468,7 +468,7 @@ public class MainActivity
                                         this.loginModel.openLoginScreen(activity);
                                     } else
                                     {
-                                        this.loginModel.openLoginScreen(activity, e instanceof LoginException ? (LoginException) e : new LoginException(e.getMessage()));
+                                        this.loginModel.openLoginScreen(activity, e);
                                     }
                                 })
                                 .subscribe();

@@ -702,8 +702,7 @@ public class MainViewModel extends BaseViewModel {
                     } else if (throwable instanceof PlayerBlockedException) {
                         Log.d(getClass().getSimpleName(), "Player Blocked");
                     } else {
-                        LoginException exception = throwable instanceof LoginException ? (LoginException) throwable : new LoginException(throwable.getMessage());
-                        loginModel.openLoginScreen(activity, exception);
+                        loginModel.openLoginScreen(activity, throwable);
                     }
                 })
                 .doOnSuccess(userInfo -> shouldRemoveLandingScreen.setValue(true))

@@ -192,8 +192,11 @@ public class LoginModel {
         LoginActivity.openLoginActivity(activity, null);
     }
 
-    public void openLoginScreen(AppCompatActivity activity, LoginException exception) {
-        LoginActivity.openLoginActivity(activity, exception);
+    /**
+     * An error that is not a LoginException opens the screen with its message.
+     */
+    public void openLoginScreen(AppCompatActivity activity, Throwable error) {
+        LoginActivity.openLoginActivity(activity, error instanceof LoginException ? (LoginException) error : new LoginException(error.getMessage()));
     }
 
     public List<LoginProvider> getSupportedLoginProviders() {
