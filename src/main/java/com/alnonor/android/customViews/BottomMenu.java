@@ -28,6 +28,7 @@ public class BottomMenu extends FrameLayout {
 
     private final LinearLayout items;
     private final View dim;
+    private final java.util.Map<ButtonActionType, Integer> badges = new java.util.EnumMap<>(ButtonActionType.class);
 
     public BottomMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +38,8 @@ public class BottomMenu extends FrameLayout {
     }
 
     /**
-     * One button for each item; icons given as "/path" are loaded from the site.
+     * One button for each item; icons given as "/path" are loaded from the site, and the badge
+     * counts given so far show again.
      */
     public void setContent(List<BottomMenuItem> content, String baseUrl, OnItemClickListener listener) {
         items.removeAllViews();
@@ -57,12 +59,16 @@ public class BottomMenu extends FrameLayout {
             button.setOnClickListener(v -> listener.onItemClick(item));
             items.addView(button);
         }
+        for (ButtonActionType type : badges.keySet()) {
+            setBadge(type, badges.get(type));
+        }
     }
 
     /**
-     * A count above zero shows on every button of the type.
+     * A count above zero shows on every button of the type, and on those that setContent makes.
      */
     public void setBadge(ButtonActionType type, int count) {
+        badges.put(type, count);
         for (View button : buttons(type)) {
             TextView badge = button.findViewById(R.id.bottom_menu_item_badge);
             badge.setText(String.valueOf(count));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
+import com.alnonor.android.api.JavaScriptApi;
 import com.alnonor.android.view.authorization.LoginActivity;
 import com.alnonor.android.view.dialog.BalanceDialog;
 import com.alnonor.android.view.user.UserActivity;
@@ -149,18 +151,49 @@ public class MainScreenTest extends AppTestSupport {
             ViewGroup items = activity.findViewById(R.id.bottom_menu_items);
             waitFor(() -> items.getChildCount() == 2);
             // The login screen's result rebuilds the menu with the logged-in set.
-            activity.findViewById(R.id.toolbar_login).performClick();
-            Intent loginScreen = started(activity, LoginActivity.class);
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
-            ((TextView) login.findViewById(R.id.password_username)).setText("player");
-            ((TextView) login.findViewById(R.id.password_password)).setText("secret1");
-            login.findViewById(R.id.password_login).performClick();
-            waitFor(login::isFinishing);
-            shadowOf(activity).receiveResult(loginScreen, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+            loginOnTheLoginScreen(activity);
             waitFor(() -> items.getChildCount() == 6);
         } finally {
             serverData.getAsJsonObject("cms").remove("BottomMenuLoggedOutConfiguration");
         }
+    }
+
+    @Test
+    public void badgeCountsShowAgainWhenTheMenuIsRebuilt() {
+        ClientMainActivity activity = startMain();
+        ViewGroup items = activity.findViewById(R.id.bottom_menu_items);
+        waitFor(() -> items.getChildCount() == 6);
+        // The page tells the betslip count only when it changes.
+        ((JavaScriptApi) shadowOf(webView(activity)).getJavascriptInterface("Android")).onBetslipBetCountChanged("3");
+        waitFor(() -> badge(items, 2).isShown());
+        View betslip = items.getChildAt(2);
+
+        loginOnTheLoginScreen(activity);
+        assertTrue(betslip != items.getChildAt(2));
+        assertEquals("3", badge(items, 2).getText().toString());
+        assertTrue(badge(items, 2).isShown());
+
+        waitFor(() -> badge(items, 3).isShown());
+        activity.findViewById(R.id.toolbar_usermenu).performClick();
+        shadowOf(activity).receiveResult(started(activity, UserActivity.class), android.app.Activity.RESULT_OK, null);
+        assertEquals("2", badge(items, 3).getText().toString());
+        assertTrue(badge(items, 3).isShown());
+    }
+
+    private static TextView badge(ViewGroup items, int index) {
+        return items.getChildAt(index).findViewById(R.id.bottom_menu_item_badge);
+    }
+
+    /** Logs in on the login screen that the header's Log in opens, and hands its result back. */
+    private static void loginOnTheLoginScreen(ClientMainActivity activity) {
+        activity.findViewById(R.id.toolbar_login).performClick();
+        Intent loginScreen = started(activity, LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
+        ((TextView) login.findViewById(R.id.password_username)).setText("player");
+        ((TextView) login.findViewById(R.id.password_password)).setText("secret1");
+        login.findViewById(R.id.password_login).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(activity).receiveResult(loginScreen, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
     }
 
     @Test
@@ -171,8 +204,37 @@ public class MainScreenTest extends AppTestSupport {
             ClientMainActivity activity = startMain();
             waitFor(() -> activity.findViewById(R.id.main_maintenance).getVisibility() == View.VISIBLE);
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            // The splash waits for a login check that never ran, until Retry finds the flag off.
+            finishPage(activity);
+            serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("showUnderMaintenanceScreen", false);
+            activity.findViewById(R.id.maintenance_retry).performClick();
+            waitFor(() -> activity.findViewById(R.id.main_splash).getVisibility() == View.GONE);
         } finally {
             serverData.getAsJsonObject("cms").getAsJsonObject("AppStatus").addProperty("showUnderMaintenanceScreen", false);
+        }
+    }
+
+    @Test
+    public void withTheCmsDownAndNothingCachedRetryOnTheMaintenanceScreenBringsTheSite() {
+        com.google.gson.JsonElement cms = serverData.remove("cms");
+        try {
+            ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
+            waitFor(() -> activity.findViewById(R.id.main_maintenance).getVisibility() == View.VISIBLE
+                    && shadowOf(webView(activity)).getLastLoadedUrl() != null);
+            finishPage(activity);
+            serverData.add("cms", cms);
+            // A finger on Retry reaches it only when the maintenance screen lies over the splash.
+            View retry = activity.findViewById(R.id.maintenance_retry);
+            int[] at = new int[2];
+            retry.getLocationInWindow(at);
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                        at[0] + retry.getWidth() / 2f, at[1] + retry.getHeight() / 2f, 0));
+            }
+            waitFor(() -> activity.findViewById(R.id.main_splash).getVisibility() == View.GONE);
+            assertEquals(View.GONE, activity.findViewById(R.id.main_maintenance).getVisibility());
+        } finally {
+            serverData.add("cms", cms);
         }
     }
 }
