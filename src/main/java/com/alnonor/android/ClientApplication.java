@@ -9,6 +9,7 @@ import com.alnonor.android.model.login.NemIdLoginProvider;
 import com.alnonor.android.services.LocaleService;
 import com.alnonor.sbtechplatformutilities.frameworkinterface.Environment;
 import com.alnonor.sbtechplatformutilities.frameworkinterface.LoginApiVersion;
+import com.apptentive.android.sdk.Apptentive;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,6 +57,7 @@ public class ClientApplication extends MainApplication {
         super.initializeFeatures();
         FacebookInitializer.init(this, getString(R.string.facebook_app_id));
         KochavaInitializer.init(this, getString(R.string.kochava_app_guid));
+        Apptentive.register(this);
     }
 
     @Override

@@ -2,20 +2,22 @@ package com.alnonor.android.commonfeedback;
 
 import android.content.Context;
 
+import com.apptentive.android.sdk.Apptentive;
+
 /**
- * The account screen's feedback entry. No feedback provider is built into this app, so there is
- * nothing to show or open.
+ * The account screen's feedback entry, through the feedback SDK that the flavor registers.
  */
 public class FeedbackService {
 
     public boolean isFeedbackProviderExist() {
-        return false;
+        return Apptentive.isApptentiveRegistered();
     }
 
     public int getUnreadMessagesCount() {
-        return 0;
+        return Apptentive.getUnreadMessageCount();
     }
 
     public void openMessageCenter(Context context) {
+        Apptentive.showMessageCenter(context);
     }
 }

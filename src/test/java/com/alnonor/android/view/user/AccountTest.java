@@ -28,6 +28,7 @@ import com.alnonor.android.view.WebViewActivity;
 import com.alnonor.android.view.dialog.BalanceDialog;
 import com.alnonor.android.view.dialog.UpdateDialog;
 import com.alnonor.testing.AppTestSupport;
+import com.apptentive.android.sdk.Apptentive;
 import com.github.ajalt.reprint.core.Reprint;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,27 @@ public class AccountTest extends AppTestSupport {
 
         shadowOf(main).receiveResult(new Intent(main, UserActivity.class), Activity.RESULT_OK, result);
         waitFor(() -> (server.getUrl() + "responsible-gaming").equals(shadowOf(webView(main)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void theFeedbackRowShowsTheUnreadMessagesAndOpensTheMessageCenter() {
+        Apptentive.receiveMessage("Thanks for writing");
+        Apptentive.receiveMessage("Your question is answered");
+        ClientMainActivity main = startMain();
+        login(main, "player", "secret1");
+        main.findViewById(R.id.toolbar_usermenu).performClick();
+        ActivityController<UserActivity> account = Robolectric.buildActivity(UserActivity.class, started(main, UserActivity.class)).setup();
+        waitFor(() -> "2".equals(value(account.get(), R.id.user_feedback)));
+        assertTrue(account.get().findViewById(R.id.user_feedback).isShown());
+
+        account.get().findViewById(R.id.user_feedback).performClick();
+        Activity center = Robolectric.buildActivity(Apptentive.MessageCenterActivity.class,
+                started(account.get(), Apptentive.MessageCenterActivity.class)).setup().get();
+        assertTrue(((TextView) ((ViewGroup) center.findViewById(android.R.id.content)).getChildAt(0)).getText().toString()
+                .contains("Your question is answered"));
+        // Back from the message center, nothing is unread.
+        account.pause().resume();
+        waitFor(() -> value(account.get(), R.id.user_feedback).isEmpty());
     }
 
     @Test
