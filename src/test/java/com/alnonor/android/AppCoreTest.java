@@ -223,6 +223,11 @@ public class AppCoreTest extends AppTestSupport {
 
         ClientMainActivity again = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
         assertEquals("da", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Log ind", ((TextView) again.findViewById(R.id.toolbar_login)).getText().toString());
+        assertEquals("Tilmeld", ((TextView) again.findViewById(R.id.toolbar_join)).getText().toString());
+        again.findViewById(R.id.toolbar_login).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(again, LoginActivity.class)).setup().get();
+        assertEquals("Brugernavn", ((android.support.design.widget.TextInputLayout) login.findViewById(R.id.password_username_layout)).getHint().toString());
     }
 
     private static JavaScriptApi bridge(ClientMainActivity activity) {

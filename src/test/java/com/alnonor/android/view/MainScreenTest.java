@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +157,39 @@ public class MainScreenTest extends AppTestSupport {
         } finally {
             serverData.getAsJsonObject("cms").remove("BottomMenuLoggedOutConfiguration");
         }
+    }
+
+    /** Real text measures, on the host's default screen of 320 x 470 dp. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void atASmallPhonesWidthTextsStayWholeOrVisiblyShortened() {
+        com.google.gson.JsonObject myBets = serverData.getAsJsonObject("cms").getAsJsonArray("BottomMenuConfiguration").get(3).getAsJsonObject();
+        myBets.addProperty("title", "My wagers");
+        try {
+            ClientMainActivity activity = startMain();
+            login(activity, "player", "secret1");
+            View userBlock = activity.findViewById(R.id.toolbar_user_block);
+            waitFor(() -> userBlock.isShown() && !activity.getWindow().getDecorView().isLayoutRequested());
+            assertTrue(activity.findViewById(R.id.toolbar_logo).getRight() <= userBlock.getLeft());
+            ViewGroup items = activity.findViewById(R.id.bottom_menu_items);
+            assertTrue(wholeOrShortened(items.getChildAt(3).findViewById(R.id.bottom_menu_item_title)));
+
+            activity.findViewById(R.id.toolbar_deposit).performClick();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(BalanceDialog.class.getSimpleName()) != null);
+            View bonus = ((BalanceDialog) activity.getSupportFragmentManager().findFragmentByTag(BalanceDialog.class.getSimpleName()))
+                    .getDialog().findViewById(R.id.balance_sport_bonus);
+            waitFor(() -> !bonus.getRootView().isLayoutRequested());
+            assertTrue(wholeOrShortened(bonus.findViewById(R.id.balance_item_label)));
+        } finally {
+            myBets.addProperty("title", "My bets");
+        }
+    }
+
+    /** Every character is laid out or stands behind an ellipsis, in lines that the view's height holds. */
+    private static boolean wholeOrShortened(TextView text) {
+        android.text.Layout layout = text.getLayout();
+        return layout.getLineEnd(layout.getLineCount() - 1) == text.getText().length()
+                && layout.getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom();
     }
 
     @Test
