@@ -16,6 +16,7 @@ import com.alnonor.android.api.JavaScriptApi;
 import com.alnonor.android.entities.State;
 import com.alnonor.android.entities.UserBalance;
 import com.alnonor.android.entities.UserInfo;
+import com.alnonor.android.entities.config.local.HttpCredentials;
 import com.alnonor.android.model.appConfig.AppConfigModel;
 import com.alnonor.android.model.login.NemIdLoginProvider;
 import com.alnonor.android.model.login.PasswordLoginProvider;
@@ -33,10 +34,16 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +97,33 @@ public class AppCoreTest extends AppTestSupport {
         State fresh = new State();
         new AppConfigModel(app(), fresh, null);
         assertEquals(6, fresh.getCmsConfig().getBottomMenuConfiguration().size());
+        // Items read back from the cache are found among the fetched ones by hash as well.
+        assertTrue(new java.util.HashSet<>(MainApplication.getState().getCmsConfig().getBottomMenuConfiguration())
+                .containsAll(fresh.getCmsConfig().getBottomMenuConfiguration()));
+    }
+
+    @Test
+    public void imagesCarryTheSitesCredentialsOnlyToTheSite() {
+        startMain();
+        com.alnonor.android.entities.config.local.AppConfig config = MainApplication.getState().getAppConfig();
+        config.setCredsForHttpAuthentication(new HttpCredentials("site", "pass"));
+        config.setBaseUrl("https://site.example");
+        String basic = okhttp3.Credentials.basic("site", "pass");
+        assertTrue(imageAuthorizations("https://site.example/img/card.png").contains(basic));
+        assertFalse(imageAuthorizations("https://images.example/card.png").contains(basic));
+        assertFalse(imageAuthorizations("http://site.example/img/card.png").contains(basic));
+    }
+
+    /** The Authorization header of each request that Glide's loaders would make for the image. */
+    private static List<String> imageAuthorizations(String url) {
+        List<String> found = new ArrayList<>();
+        for (ModelLoader<String, ?> loader : Glide.get(app()).getRegistry().getModelLoaders(url)) {
+            ModelLoader.LoadData<?> data = loader.buildLoadData(url, 100, 100, new Options());
+            if (data != null && data.sourceKey instanceof GlideUrl) {
+                found.add(((GlideUrl) data.sourceKey).getHeaders().get("Authorization"));
+            }
+        }
+        return found;
     }
 
     @Test
@@ -120,6 +154,9 @@ public class AppCoreTest extends AppTestSupport {
         assertEquals(2, user.getInbox().getUnread());
         assertEquals(2, user.getOpenBetsCount());
         assertEquals(1, user.getFreeBetsCount());
+        // The site's requests are logged without their headers, which carry the user's token.
+        assertTrue(ShadowLog.getLogsForTag("RetrofitInitializer").stream().anyMatch(log -> log.msg.startsWith("--> GET")));
+        assertTrue(ShadowLog.getLogsForTag("RetrofitInitializer").stream().noneMatch(log -> log.msg.startsWith("X-JWToken")));
     }
 
     @Test

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.alnonor.sbtechplatformutilities.authservice.model.AuthenticationResponse;
@@ -23,6 +25,7 @@ import com.alnonor.sbtechplatformutilities.geoverifierservice.serviceoperations.
 import com.alnonor.sbtechplatformutilities.geoverifierservice.serviceoperations.GetGeoComplyLicenceFrameworkOperation;
 import com.alnonor.sbtechplatformutilities.inboxservice.model.InboxResponse;
 import com.alnonor.sbtechplatformutilities.inboxservice.serviceoperations.GetInboxCountFrameworkOperation;
+import com.alnonor.sbtechplatformutilities.loginservice.ResponseParser;
 import com.alnonor.sbtechplatformutilities.loginservice.entities.AuthType;
 import com.alnonor.sbtechplatformutilities.loginservice.entities.BaseResponse;
 import com.alnonor.sbtechplatformutilities.loginservice.entities.CaptchaResponse;
@@ -68,6 +71,9 @@ import java.util.List;
 import java.util.TimeZone;
 
 import io.reactivex.observers.TestObserver;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /** The library's jobs, each as a caller runs it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +155,14 @@ public class PlatformApiTest {
                 (SecondStepAuthorizationApiException) login(session, "twostep", "secret2").errors().get(0);
         assertEquals(AuthType.SMS, secondStep.getAuthType());
         assertFalse(secondStep.getFirstStepToken().isEmpty());
+
+        // An error with an empty body, or a body without a message, is still a typed error.
+        for (String body : new String[]{"", "{\"data\":{}}"}) {
+            LoginApiException unreadable = ResponseParser.getDetailedApiLoginError(
+                    new HttpException(Response.error(500, ResponseBody.create(null, body))));
+            assertEquals(LoginApiException.class, unreadable.getClass());
+            assertEquals(null, unreadable.getMessage());
+        }
     }
 
     @Test
@@ -289,7 +303,7 @@ public class PlatformApiTest {
         EventsResponse events = await(api.executeOperation(new GetEventsOperation(jwt,
                 new SportsDataQuery.Builder(QueryType.TYPE_EVENTS).setTop(5).build()))).values().get(0);
         List<EventsResponse> received = new ArrayList<>();
-        api.subscribeForAPIUpdates(SubscriptionType.Events, jwt, events.getFeedId(), new SubscriptionObserver<EventsResponse>() {
+        SubscriptionObserver<EventsResponse> observer = new SubscriptionObserver<EventsResponse>() {
             @Override
             public void onResponse(EventsResponse response) {
                 received.add(response);
@@ -299,19 +313,24 @@ public class PlatformApiTest {
             public void onError(Throwable throwable) {
                 throw new AssertionError(throwable);
             }
-        });
+        };
+        api.subscribeForAPIUpdates(SubscriptionType.Events, jwt, events.getFeedId(), observer);
         waitFor(() -> received.size() >= 2);
         EventsItem first = received.get(0).getUpdates().get(0).getEvent();
         EventsItem second = received.get(1).getUpdates().get(0).getEvent();
         assertEquals("e1", first.getId());
         assertTrue(second.getLiveGameState().getGameTime() > first.getLiveGameState().getGameTime());
 
+        // Subscribing again replaces the stream, so one unsubscribe ends both.
+        api.subscribeForAPIUpdates(SubscriptionType.Events, jwt, events.getFeedId(), observer);
+        int before = received.size();
+        waitFor(() -> received.size() > before);
         api.unsubscribeFromAPIUpdates(SubscriptionType.Events);
         Thread.sleep(500);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         int count = received.size();
         Thread.sleep(600);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count, received.size());
     }
 }

@@ -1,6 +1,7 @@
 package com.alnonor.android.di;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.alnonor.android.api.AjaxApi;
@@ -74,13 +75,16 @@ public class ApiModule {
     }
     @Provides
     @Singleton
-    OkHttpClient providesOkHttpClient(HostSelectionInterceptor hostSelectionInterceptor) {
+    OkHttpClient providesOkHttpClient(Application application, HostSelectionInterceptor hostSelectionInterceptor) {
+        // Headers and bodies carry cookies, credentials and user data, so they are logged only by
+        // a debuggable build.
+        boolean debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         HttpLoggingInterceptor interceptor2 = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
-        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        interceptor2.setLevel(debuggable ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
         HttpLoggingInterceptor interceptor3 = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor3.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Application interceptors run in the order added, so the host selection interceptor sees
         // each request after the three logging interceptors. Connect, read and write each time out
         // after 60 seconds.

@@ -199,7 +199,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.providesOkHttpClientProvider =
                 DoubleCheck.provider(
                         ApiModule_ProvidesOkHttpClientFactory.create(
-                                builder.apiModule, providesHostSelectionInterceptorProvider));
+                                builder.apiModule, provideApplicationProvider, providesHostSelectionInterceptorProvider));
         // This takes the same State and OkHttpClient providers as the Ajax API below, so both APIs
         // are built on one client and one State.
         this.provideConfigurationApiInterfaceProvider =

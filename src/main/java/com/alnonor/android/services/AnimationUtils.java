@@ -2,7 +2,6 @@ package com.alnonor.android.services;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -58,11 +57,11 @@ public class AnimationUtils {
     }
 
     public void fadeInAndMoveTopToBottom(View view) {
+        // Layout params hold pixels already.
         float topMargin = ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).topMargin;
-        float dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topMargin, view.getContext().getResources().getDisplayMetrics());
 
         ObjectAnimator opacityAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0.01f, 0.03f, 0.05f, 1.0f);
-        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", -dpHeight, 0.0f);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", -topMargin, 0.0f);
 
         AnimatorSet animationSet = new AnimatorSet();
         animationSet.playTogether(opacityAnimator, translationAnimator);
@@ -72,13 +71,12 @@ public class AnimationUtils {
     }
 
     public void fadeInAndMoveBottomToTop(View view) {
+        // Layout params hold pixels already; a wrap or match height is a negative flag, not a size.
         float topMargin = ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).topMargin;
-        float dpTopMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topMargin, view.getContext().getResources().getDisplayMetrics());
-        float height = view.getLayoutParams().height;
-        float dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, view.getContext().getResources().getDisplayMetrics());
+        float height = Math.max(view.getLayoutParams().height, 0);
 
         ObjectAnimator opacityAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0.01f, 0.03f, 0.05f, 1.0f);
-        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", dpTopMargin + dpHeight, dpHeight);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", topMargin + height, height);
 
         AnimatorSet animationSet = new AnimatorSet();
         animationSet.playTogether(opacityAnimator, translationAnimator);

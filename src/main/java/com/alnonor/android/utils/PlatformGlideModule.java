@@ -1,6 +1,7 @@
 package com.alnonor.android.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -55,8 +56,9 @@ public class PlatformGlideModule extends AppGlideModule {
         protected Headers getHeaders(String model, int width, int height, Options options) {
 
             // Credentials are read on every request, so a config change applies to the next image
-            // load. With no credentials the default headers are used.
-            if (MainApplication.getState().getAppConfig().getCredsForHttpAuthentication() != null) {
+            // load. With no credentials, or for a URL whose scheme and host are not the site's,
+            // the default headers are used.
+            if (MainApplication.getState().getAppConfig().getCredsForHttpAuthentication() != null && isSiteUrl(model)) {
                 HttpCredentials creds = MainApplication.getState().getAppConfig().getCredsForHttpAuthentication();
 
                 return new LazyHeaders.Builder()
@@ -64,6 +66,13 @@ public class PlatformGlideModule extends AppGlideModule {
                         .build();
             }
             return Headers.DEFAULT;
+        }
+
+        private static boolean isSiteUrl(String model) {
+            Uri url = Uri.parse(model);
+            Uri site = Uri.parse(MainApplication.getState().getAppConfig().getBaseUrl());
+            return url.getHost() != null && url.getHost().equalsIgnoreCase(site.getHost())
+                    && url.getScheme() != null && url.getScheme().equalsIgnoreCase(site.getScheme());
         }
 
         @Override

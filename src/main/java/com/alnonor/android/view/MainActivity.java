@@ -75,6 +75,7 @@ import com.alnonor.sbtechplatformutilities.loginservice.errors.SecondStepAuthori
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -136,6 +137,7 @@ public class MainActivity
 
     private BottomMenu bottomMenu;
     private boolean shouldShowLandingOnBack;
+    private android.databinding.Observable.OnPropertyChangedCallback openBetsCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -173,6 +175,13 @@ public class MainActivity
         super.onResume();
         // Rebinds all views so state changed while paused is shown.
         binding.notifyChange();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        MainApplication.getState().getUserInfo().removeOnPropertyChangedCallback(openBetsCallback);
+        super.onDestroy();
     }
 
     @Override
@@ -613,7 +622,8 @@ public class MainActivity
         });
         this.subscribeForNativeLoadingVisibilityEvents();
 
-        MainApplication.getState().getUserInfo().addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback()
+        // The user info lives as long as the app, so onDestroy takes this callback off again.
+        openBetsCallback = new android.databinding.Observable.OnPropertyChangedCallback()
         {
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int propertyId)
@@ -621,7 +631,8 @@ public class MainActivity
                 // The open-bets badge follows the count in the shared user info.
                 MainActivity.this.bottomMenu.setBadge(ButtonActionType.openbets, ((UserInfo) sender).getOpenBetsCount());
             }
-        });
+        };
+        MainApplication.getState().getUserInfo().addOnPropertyChangedCallback(openBetsCallback);
     }
 
     private void subscribeForNativeLoadingVisibilityEvents()
@@ -946,12 +957,13 @@ public class MainActivity
             Log.d(TAG, "Received request for opening new window");
 
             // Each URL source is tried in turn, and a failure moves on to the next: the off-screen
-            // web view first, then the focused link href, then the hit-test result. The 5 second
-            // timeout covers the whole chain, so a source that never emits cannot hang it.
+            // web view first, then the focused link href, then the hit-test result. The off-screen
+            // web view, the one source that may never emit, gets 5 seconds; its timeout fires on
+            // the main thread, where the other sources touch the page.
             getUrlFromWebviewCallback(resultMsg)
+                    .timeout(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .onErrorResumeNext(getUrlFromHandler(view))
                     .onErrorResumeNext(getUrlFromHitTestResult(view))
-                    .timeout(5, TimeUnit.SECONDS)
                     .doOnSuccess(url ->
                     {
                         Endpoint endpoint = new Endpoint();
@@ -1023,6 +1035,8 @@ public class MainActivity
             {
                 Log.d(TAG, "Trying to get url from webview callback...");
                 final PlatformWebView newWebView = new PlatformWebView(MainActivity.this);
+                // A timeout before the first navigation destroys the view too.
+                e.setCancellable(newWebView::destroy);
                 newWebView.setWebViewClient(new WebViewClient()
                 {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

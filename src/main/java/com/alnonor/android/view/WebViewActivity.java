@@ -85,8 +85,8 @@ public class WebViewActivity extends BaseActivity {
             }
 
             // Single-Uri variant of the file chooser. Both variants hand their callback to
-            // photoUploadService.
-            @Override
+            // photoUploadService. It overrides nothing in the public SDK: older WebView versions
+            // look it up by this exact signature.
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 photoUploadService.showUploadDialog(WebViewActivity.this, uploadMsg);
             }

@@ -50,10 +50,11 @@ public class BalanceViewModel extends BaseViewModel {
      * Starts the polling that onStop disposes. Ticks arrive on a background scheduler and move to
      * the main thread, so the login check and the refresh call run there. Ticks while logged out
      * are dropped. retry() resubscribes after an error, which restarts the interval with an
-     * immediate tick.
+     * immediate tick. A resume after a pause without a stop replaces the running polling.
      */
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
+        onStop(owner);
         // Periodically refresh the user info (and so the balance) while logged in
         balanceScheduler = Observable.interval(0, BALANCE_UPDATE_INTERVAL_SEC, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

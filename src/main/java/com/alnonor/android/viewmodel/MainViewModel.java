@@ -102,6 +102,7 @@ public class MainViewModel extends BaseViewModel {
     private Disposable userUpdateScheduler;
     private Disposable geoCheckScheduler;
     private CompositeDisposable disposables;
+    private Observable.OnPropertyChangedCallback userInfoCallback;
 
     private Handler loadingHandler;
     private String savedUrlWithHash;
@@ -187,7 +188,8 @@ public class MainViewModel extends BaseViewModel {
                         .subscribe(showHeader -> this.showHeader.set(showHeader))
         );
         initConnectionListenerAndInitApp();
-        this.state.getUserInfo().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // The user info lives as long as the app, so onDestroy takes this callback off again.
+        userInfoCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 UserInfo userInfo = state.getUserInfo();
@@ -212,7 +214,8 @@ public class MainViewModel extends BaseViewModel {
                     shouldReloadBottomBar.setValue(true);
                 }
             }
-        });
+        };
+        this.state.getUserInfo().addOnPropertyChangedCallback(userInfoCallback);
 
         // combineLatest emits nothing until all three subjects have emitted at least once. The
         // splash hides only when the latest config, site and login values are all true. A config
@@ -305,6 +308,7 @@ public class MainViewModel extends BaseViewModel {
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // clear() keeps the composite usable. onCreate replaces it with a new one anyway.
         disposables.clear();
+        state.getUserInfo().removeOnPropertyChangedCallback(userInfoCallback);
         isOpenedFromDeepLink = false;
     }
 
@@ -413,7 +417,7 @@ public class MainViewModel extends BaseViewModel {
             return true;
         });
 
-        connectionService.startConnectionListener()
+        disposables.add(connectionService.startConnectionListener()
                 .doOnNext(isConnected -> state.setInternetAvailable(isConnected))
                 .doOnNext(isConnected -> {
                     if (isConnected) {
@@ -428,7 +432,7 @@ public class MainViewModel extends BaseViewModel {
                     if (isConnected && webView.isWebViewEmpty())
                         initApp();
                 })
-                .subscribe();
+                .subscribe());
     }
 
     /**

@@ -36,6 +36,10 @@ public class ResponseParser {
                 e.printStackTrace();
                 return new LoginApiException();
             }
+            // Gson returns null for an empty body, which carries no message.
+            if (baseResponse == null) {
+                return new LoginApiException();
+            }
 
             // A non-empty required list wins over the message, so one reply can ask for zip, ssn
             // or captcha fields at once.
@@ -43,7 +47,8 @@ public class ResponseParser {
                 return new CaptchaApiException(baseResponse.getMessage(), baseResponse.getData().getRequired());
             }
 
-            switch (baseResponse.getMessage()) {
+            // A body without a message matches no case.
+            switch (baseResponse.getMessage() == null ? "" : baseResponse.getMessage()) {
                 case ApiLoginErrors.ALL_FIELDS_SHOULD_BE_COMPLETED:
                 case ApiLoginErrors.INVALID_CAPTCHA:
                     // These messages come without a required list, so a captcha is assumed, using

@@ -1,5 +1,6 @@
 package com.alnonor.android.view;
 
+import static com.alnonor.testing.TestSupport.await;
 import static com.alnonor.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,11 @@ import android.widget.TextView;
 import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
+import com.alnonor.android.model.appConfig.AppConfigModel;
 import com.alnonor.android.utils.navigation.LandingScreenFragmentNavigator;
 import com.alnonor.testing.AppTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +34,8 @@ public class CmsScreensTest extends AppTestSupport {
         startServer(data -> {
             cms(data, "GlobalUIConfiguration").addProperty("ShowLandingScreen", true);
             cms(data, "GlobalUIConfiguration").addProperty("ShowNativeLoadingScreen", true);
+            // The followed game's score comes without additional scores, as a football score may.
+            data.getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonObject("score").remove("additionalScores");
         });
     }
 
@@ -57,6 +63,21 @@ public class CmsScreensTest extends AppTestSupport {
         LandingScreenFragmentNavigator.removeLandingScreen(activity, R.id.main_fullscreen, null);
     }
 
+    @Test
+    public void landingConfigsWithoutPagesStillUpdateTheConfig() {
+        AppConfigModel model = injected(app(), "appConfigModel");
+        JsonObject landing = cms(serverData, "LandingScreenConfiguration");
+        JsonObject saved = landing.deepCopy();
+        try {
+            landing.getAsJsonObject("newUserConfiguration").add("pages", new JsonArray());
+            assertEquals(0, await(model.updateCmsConfigFromRemote()).errorCount());
+            landing.remove("newUserConfiguration");
+            landing.getAsJsonObject("defaultUserConfiguration").remove("pages");
+            assertEquals(0, await(model.updateCmsConfigFromRemote()).errorCount());
+        } finally {
+            serverData.getAsJsonObject("cms").add("LandingScreenConfiguration", saved);
+        }
+    }
 
     @Test
     public void theNativeLoadingScreenShowsTheCmsTextsAndFollowsALiveGame() {

@@ -2,6 +2,7 @@ package com.alnonor.android.view;
 
 import static com.alnonor.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +214,33 @@ public class MainScreenTest extends AppTestSupport {
         shadowOf(activity).receiveResult(started(activity, UserActivity.class), android.app.Activity.RESULT_OK, null);
         assertEquals("2", badge(items, 3).getText().toString());
         assertTrue(badge(items, 3).isShown());
+    }
+
+    @Test
+    public void aClosedMainScreenLetsGoOfTheUserInfoAndTheConnectionCheck() {
+        ActivityController<ClientMainActivity> closed = Robolectric.buildActivity(ClientMainActivity.class).setup();
+        MainViewModel closedModel = injected(closed.get(), "viewModel");
+        ViewGroup closedItems = closed.get().findViewById(R.id.bottom_menu_items);
+        waitFor(() -> closedItems.getChildCount() == 6);
+        closed.pause().stop().destroy();
+        String closedBalance = closedModel.balance.get();
+
+        ClientMainActivity activity = startMain();
+        login(activity, "player", "secret1");
+        ViewGroup items = activity.findViewById(R.id.bottom_menu_items);
+        waitFor(() -> "2".equals(badge(items, 3).getText().toString()));
+        assertFalse("2".equals(badge(closedItems, 3).getText().toString()));
+        assertEquals(closedBalance, closedModel.balance.get());
+
+        serverData.addProperty("offline", true);
+        try {
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            long end = System.currentTimeMillis() + 3000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count());
+        } finally {
+            serverData.remove("offline");
+        }
     }
 
     private static TextView badge(ViewGroup items, int index) {

@@ -172,8 +172,8 @@ public class AppConfigModel {
                 preloadCardImages(newUserConfig.getPages());
 
                 // The picked background is stored on the config so the landing screen shows the
-                // same image that was preloaded.
-                String backgroundUrl = getRandomBackgroundUrl(newUserConfig.getPages().get(0).getBackgrounds());
+                // same image that was preloaded. Without pages there is none.
+                String backgroundUrl = getRandomBackgroundUrl(getFirstPageBackgrounds(newUserConfig.getPages()));
                 newUserConfig.setSelectedBackgroundUrl(backgroundUrl);
                 return blockingPreload(cmsConfig, backgroundUrl);
             }
@@ -195,12 +195,16 @@ public class AppConfigModel {
         return urls.get(random.nextInt(urls.size()));
     }
 
+    private List<String> getFirstPageBackgrounds(List<Page> pages) {
+        return pages == null || pages.isEmpty() ? null : pages.get(0).getBackgrounds();
+    }
+
     private Single<CmsConfig> preloadDefaultUserConfiguration(CmsConfig cmsConfig, LandingScreenConfiguration landingScreenConfig) {
         DefaultUserConfiguration defaultUserConfig = landingScreenConfig.getDefaultUserConfiguration();
         if (defaultUserConfig != null) {
             preloadCardImages(defaultUserConfig.getPages());
 
-            String backgroundUrl = getRandomBackgroundUrl(defaultUserConfig.getPages().get(0).getBackgrounds());
+            String backgroundUrl = getRandomBackgroundUrl(getFirstPageBackgrounds(defaultUserConfig.getPages()));
             defaultUserConfig.setSelectedBackgroundUrl(backgroundUrl);
             return blockingPreload(cmsConfig, backgroundUrl);
         }

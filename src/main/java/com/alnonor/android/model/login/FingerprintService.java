@@ -43,7 +43,8 @@ public class FingerprintService {
     /**
      * Emits true after a successful scan. Emits false when a prompt is already open or the dialog
      * cannot be shown. Errors with LoginException when the user taps the login button, or with
-     * FingerprintException on a fatal sensor failure.
+     * FingerprintException on a fatal sensor failure. Completes with nothing when the dialog is
+     * closed otherwise.
      */
     public Observable<Boolean> showFingerprintDialog(AppCompatActivity appCompatActivity, final String accountName) {
         return Observable.create(promise -> {
@@ -123,6 +124,12 @@ public class FingerprintService {
         public void onDestroy() {
             // clear(), unlike dispose(), leaves the container usable for later prompts.
             compositeDisposable.clear();
+            // A dialog closed without a scan or the login button (back, outside tap) ends its
+            // prompt with nothing emitted, so a later call can open a new one.
+            if (!promise.isDisposed()) {
+                fingerprintIsInProgress = false;
+                promise.onComplete();
+            }
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -153,8 +153,9 @@ public class LoginModel {
 
     /**
      * Returns the cached user when already logged in. Fails with NoSavedCredentialsException when
-     * neither fingerprint nor remember-me is enabled, or when no provider has saved credentials.
-     * The first provider with saved credentials wins.
+     * neither fingerprint nor remember-me is enabled, when no provider has saved credentials, or
+     * when only fingerprint is enabled and the device can't scan one now. The first provider with
+     * saved credentials wins.
      */
     public Single<UserInfo> autologin(AppCompatActivity activity) {
         if (state.isLoggedIn()) {
@@ -178,7 +179,7 @@ public class LoginModel {
                             .singleOrError()
                             .compose(handleErrorResponse(activity, loginCredentials.getLoginData()))
                             .compose(handleSuccessResponse(activity));
-                } else {
+                } else if (isRememberMeEnabled(activity)) {
                     return loginProvider.login(loginCredentials)
                             .compose(handleErrorResponse(activity, loginCredentials.getLoginData()))
                             .compose(handleSuccessResponse(activity));

@@ -145,7 +145,8 @@ public class GeoComplyService implements GeoComplyClientListener, GeoComplyClien
 	}
 
 	private void checkCustomerLocation(String s) {
-		// With no token, one is fetched first and this method runs again from that callback.
+		// With no token, one is fetched first and this method runs again from that callback
+		// when the page has one.
 		if (loggedInToken == null || loggedInToken.isEmpty()) {
 			renewLoginTokenAndTryAgain(s);
 			return;
@@ -172,10 +173,18 @@ public class GeoComplyService implements GeoComplyClientListener, GeoComplyClien
 				}).subscribe();
 	}
 
+	/**
+	 * Tries again only with a new token: no token, or the one just refused, ends as a location
+	 * error, so the page and the server are not asked over and over.
+	 */
 	private void renewLoginTokenAndTryAgain(String s) {
 		javaScriptRepository.getLoginToken()
 				.onErrorReturnItem("")
 				.doOnSuccess(token -> {
+					if (token.isEmpty() || token.equals(loggedInToken)) {
+						geoComplyObservable.onNext(new GeoComplyEvent(GeoComplyEvent.Status.LOCATION_ERROR, null));
+						return;
+					}
 					loggedInToken = token;
 					checkCustomerLocation(s);
 				}).subscribe();

@@ -32,6 +32,7 @@ import com.alnonor.sbtechplatformutilities.sportsdataservice.entities.events.Par
 import com.alnonor.sbtechplatformutilities.sportsdataservice.entities.events.Score;
 import com.alnonor.sbtechplatformutilities.sportsdataservice.query.Sport;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -74,7 +75,9 @@ public class NativeLoadingFragment extends Fragment {
 
                     Background background = loadingScreenConfiguration.getBackground();
                     if (background != null) {
-                        gradient = background.getGradient();
+                        if (background.getGradient() != null) {
+                            gradient = background.getGradient();
+                        }
 
                         backgroundImageUrl = getUrl(baseUrl, background.getImageUrl());
                     }
@@ -250,7 +253,7 @@ public class NativeLoadingFragment extends Fragment {
                     }
 
                     Map<String, Integer> additionalScores = eventsItem.getScore().getAdditionalScores();
-                    Set<String> additionalScoresKeys = additionalScores.keySet();
+                    Set<String> additionalScoresKeys = additionalScores == null ? Collections.<String>emptySet() : additionalScores.keySet();
                     // onServe 1 highlights home and 2 highlights away; the other indicator is
                     // shown at half opacity. For example, onServe=2 gives home 0.5 and away 1. Any
                     // other value dims both.

@@ -164,10 +164,13 @@ public class LoginTest extends AppTestSupport {
         login(main, "player", "secret1");
         MainApplication.getState().setLoggedIn(false);
 
+        // A prompt closed with back leaves the next autologin free to ask again.
+        loginModel().autologin(main).test();
+        fingerprintDialog(main).getDialog().cancel();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(FingerprintDialog.class.getSimpleName()) == null);
+
         TestObserver<UserInfo> autologin = loginModel().autologin(main).test();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(FingerprintDialog.class.getSimpleName()) != null
-                && main.getSupportFragmentManager().findFragmentByTag(FingerprintDialog.class.getSimpleName()).isResumed());
-        FingerprintDialog dialog = (FingerprintDialog) main.getSupportFragmentManager().findFragmentByTag(FingerprintDialog.class.getSimpleName());
+        FingerprintDialog dialog = fingerprintDialog(main);
         assertEquals("player", ((TextView) dialog.getView().findViewById(R.id.fingerprint_account)).getText().toString());
 
         Reprint.touch(AuthenticationResult.Status.NONFATAL_FAILURE, "Not recognised");
@@ -176,6 +179,18 @@ public class LoginTest extends AppTestSupport {
         Reprint.touch(AuthenticationResult.Status.SUCCESS, null);
         waitFor(() -> autologin.valueCount() == 1);
         assertTrue(MainApplication.getState().isLoggedIn());
+
+        // With the finger removed from the device and remember-me off, nothing logs in unasked.
+        MainApplication.getState().setLoggedIn(false);
+        Reprint.setSensor(true, false);
+        assertTrue(await(loginModel().autologin(main)).errors().get(0) instanceof NoSavedCredentialsException);
+        assertFalse(MainApplication.getState().isLoggedIn());
+    }
+
+    private static FingerprintDialog fingerprintDialog(ClientMainActivity main) {
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(FingerprintDialog.class.getSimpleName()) != null
+                && main.getSupportFragmentManager().findFragmentByTag(FingerprintDialog.class.getSimpleName()).isResumed());
+        return (FingerprintDialog) main.getSupportFragmentManager().findFragmentByTag(FingerprintDialog.class.getSimpleName());
     }
 
     @Test

@@ -143,6 +143,16 @@ public class LocationTest extends AppTestSupport {
         geoComplyService().startGeoLocationSequence(main, false, "SessionStart");
         answerScript(main, "getPlatformJWT", "\"" + token + "\"");
         waitFor(() -> events.contains(GeoComplyEvent.Status.SUCCESS));
+
+        // A page that has only the refused token again ends the check instead of asking forever.
+        events.clear();
+        geoComplyService().stopGeoLocationSequence();
+        android.webkit.ValueCallback<String> answered = shadowOf(webView(main)).getLastEvaluatedJavascriptCallback();
+        geoComplyService().setLoggedInToken("expired");
+        geoComplyService().startGeoLocationSequence(main, false, "SessionStart");
+        waitFor(() -> shadowOf(webView(main)).getLastEvaluatedJavascriptCallback() != answered);
+        answerScript(main, "getPlatformJWT", "\"expired\"");
+        waitFor(() -> events.contains(GeoComplyEvent.Status.LOCATION_ERROR));
     }
 
     @Test

@@ -141,6 +141,30 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
+    public void theBalanceStopsPollingWhenTheScreenStopsAfterAPauseAndResume() {
+        ActivityController<ClientMainActivity> controller = Robolectric.buildActivity(ClientMainActivity.class).setup();
+        ClientMainActivity main = controller.get();
+        login(main, "player", "secret1");
+        BalanceDialog.getDialogInstance().show(main.getSupportFragmentManager(), "balance");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("balance") != null
+                && main.getSupportFragmentManager().findFragmentByTag("balance").isResumed());
+        // A translucent screen comes and goes, then the app leaves the screen.
+        controller.pause().resume().pause().stop();
+        // What was asked before the stop is answered first.
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        com.google.gson.JsonObject player = serverData.getAsJsonArray("users").get(0).getAsJsonObject();
+        player.addProperty("openBets", 7);
+        try {
+            long end = System.currentTimeMillis() + 4000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(2, MainApplication.getState().getUserInfo().getOpenBetsCount());
+        } finally {
+            player.addProperty("openBets", 2);
+        }
+    }
+
+    @Test
     public void aSingleWalletWithoutRingFenceShowsNoCasinoBalanceOrTransfer() {
         serverData.getAsJsonObject("cms").getAsJsonObject("PlatformFeaturesConfiguration").addProperty("walletType", "singleWithoutRingFence");
         try {
@@ -245,6 +269,18 @@ public class AccountTest extends AppTestSupport {
         Intent web = started(main, WebViewActivity.class);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(server.getUrl() + "help", shadowOf(page.webView).getLastLoadedUrl());
+
+        // A window that never navigates is dropped after five seconds, and the touched link opens.
+        android.webkit.WebView.WebViewTransport silent = site.new WebViewTransport();
+        shadowOf(site).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(
+                android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, server.getUrl() + "promo"));
+        shadowOf(site).getWebChromeClient().onCreateWindow(site, false, true,
+                new android.os.Handler(android.os.Looper.getMainLooper()).obtainMessage(0, silent));
+        waitFor(() -> silent.getWebView() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        WebViewActivity promo = Robolectric.buildActivity(WebViewActivity.class, started(main, WebViewActivity.class)).setup().get();
+        assertEquals(server.getUrl() + "promo", shadowOf(promo.webView).getLastLoadedUrl());
+        assertTrue(shadowOf(silent.getWebView()).wasDestroyCalled());
     }
 
     @Test

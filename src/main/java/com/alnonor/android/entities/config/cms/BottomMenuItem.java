@@ -60,4 +60,9 @@ public class BottomMenuItem {
                 Objects.equals(other.action, this.action) &&
                 other.onlyLoggedIn == this.onlyLoggedIn;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, icon, type, action, onlyLoggedIn);
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.alnonor.sbtechplatformutilities.base.BaseResponseObject;
+import com.alnonor.sbtechplatformutilities.frameworkinterface.Configuration;
 import com.alnonor.sbtechplatformutilities.sportsdataservice.subscriptions.SubscriptionObserver;
 import com.alnonor.sbtechplatformutilities.sportsdataservice.subscriptions.SubscriptionResponseObservable;
 import com.alnonor.sbtechplatformutilities.sportsdataservice.subscriptions.serverevents.EventSource;
@@ -18,8 +19,8 @@ import java.net.URISyntaxException;
 import java.net.URLEncoder;
 
 /**
- * Keeps at most one open stream per instance; each subscribe replaces the tracked source, so
- * unsubscribe closes only the most recent one.
+ * Keeps at most one open stream per instance; each subscribe closes the stream it replaces, so
+ * unsubscribe closes the one that is left.
  */
 public abstract class BaseSubscriber {
 
@@ -48,14 +49,16 @@ public abstract class BaseSubscriber {
      * Subscribe to SSE stream
      */
     public final SubscriptionResponseObservable subscribe(String token, String url, String feedId, String locale, int lastReceivedOffset, SubscriptionObserver<? extends BaseResponseObject> observer) throws UnsupportedEncodingException, URISyntaxException {
+        unsubscribe();
         // Callbacks are posted here so the observer always runs on the main thread, whatever
         // thread reads the stream.
         Handler handler = new Handler(Looper.getMainLooper());
         SubscriptionResponseObservable subscription = new SubscriptionResponseObservable(observer);
-        // url is joined to the path with no separator, so it must end with '/'. Only feedId is
-        // percent-encoded; locale and the offset go in as given.
+        // url is joined to the configured operator's path with no separator, so it must end with
+        // '/'. Only feedId is percent-encoded; locale and the offset go in as given.
         StringBuilder stringBuilder = new StringBuilder(url)
-                .append("whltemplate/sportsdata/v1/sse")
+                .append(Configuration.init().getOperatorName())
+                .append("/sportsdata/v1/sse")
                 .append("?")
                 .append("feedId=").append(URLEncoder.encode(feedId, "UTF-8"))
                 .append("&")
