@@ -76,25 +76,25 @@ public class API {
      * argument. A null subscriptionType throws from the switch. Any unmatched type returns null.
      */
     public <T extends BaseResponseObject> SubscriptionResponseObservable subscribeForAPIUpdates
-                (SubscriptionType subscriptionType, String token, String ids,
-                      SubscriptionObserver<T> t) throws URISyntaxException,
+                (SubscriptionType subscriptionType, String token, String feedId,
+                      SubscriptionObserver<T> observer) throws URISyntaxException,
                             UnsupportedEncodingException {
         switch (subscriptionType) {
             case Events:
                 return EventsSubscriber.getInstance().subscribe(getBearer(token),
-                        configuration.getEnvironment().getFeedEndpoint(), ids, "en-us", 0, t);
+                        configuration.getEnvironment().getFeedEndpoint(), feedId, "en-us", 0, observer);
             case Sports:
                 return SportsSubscriber.getInstance().subscribe(getBearer(token),
-                        configuration.getEnvironment().getFeedEndpoint(), ids, "en-us", 0, t);
+                        configuration.getEnvironment().getFeedEndpoint(), feedId, "en-us", 0, observer);
             case Leagues:
                 return LeaguesSubscriber.getInstance().subscribe(getBearer(token),
-                        configuration.getEnvironment().getFeedEndpoint(), ids, "en-us", 0, t);
+                        configuration.getEnvironment().getFeedEndpoint(), feedId, "en-us", 0, observer);
             case Markets:
                 return MarketsSubscriber.getInstance().subscribe(getBearer(token),
-                        configuration.getEnvironment().getFeedEndpoint(), ids, "en-us", 0, t);
+                        configuration.getEnvironment().getFeedEndpoint(), feedId, "en-us", 0, observer);
             case Regions:
                 return RegionsSubscriber.getInstance().subscribe(getBearer(token),
-                        configuration.getEnvironment().getFeedEndpoint(), ids, "en-us", 0, t);
+                        configuration.getEnvironment().getFeedEndpoint(), feedId, "en-us", 0, observer);
         }
         return null;
     }

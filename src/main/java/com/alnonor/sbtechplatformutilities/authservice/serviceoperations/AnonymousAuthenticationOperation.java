@@ -42,9 +42,9 @@ public class AnonymousAuthenticationOperation extends BaseFrameworkOperation<Aut
 
         return responseSingle
                 .onErrorResumeNext(throwable -> {
-                    AuthenticationResponse catchException = new AuthenticationResponse();
-                    catchException.setErrorMsg(throwable.getMessage());
-                    return Single.just(catchException);
+                    AuthenticationResponse errorResponse = new AuthenticationResponse();
+                    errorResponse.setErrorMsg(throwable.getMessage());
+                    return Single.just(errorResponse);
                 });
     }
 }

@@ -21,7 +21,7 @@ public class DisplayOdds {
 	private String american;
 
 	@SerializedName("decimal")
-	private String jsonMemberDecimal;
+	private String decimal;
 
 	@SerializedName("malay")
 	private String malay;
@@ -58,12 +58,12 @@ public class DisplayOdds {
 		return american;
 	}
 
-	public void setDecimal(String jsonMemberDecimal){
-		this.jsonMemberDecimal = jsonMemberDecimal;
+	public void setDecimal(String decimal){
+		this.decimal = decimal;
 	}
 
 	public String getDecimal(){
-		return jsonMemberDecimal;
+		return decimal;
 	}
 
 	public void setMalay(String malay){
@@ -85,7 +85,7 @@ public class DisplayOdds {
 			",hk = '" + hk + '\'' + 
 			",fractional = '" + fractional + '\'' + 
 			",american = '" + american + '\'' + 
-			",decimal = '" + jsonMemberDecimal + '\'' + 
+			",decimal = '" + decimal + '\'' + 
 			",malay = '" + malay + '\'' + 
 			"}";
 		}

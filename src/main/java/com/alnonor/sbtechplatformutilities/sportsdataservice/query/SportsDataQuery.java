@@ -118,7 +118,7 @@ public class SportsDataQuery {
          * whatever order the setters were called in.
          */
         public SportsDataQuery build(){
-            StringBuilder queryBuider = new StringBuilder();
+            StringBuilder queryBuilder = new StringBuilder();
             switch (queryType){
                 case TYPE_EVENTS:
                 case TYPE_LEAGUES:
@@ -132,16 +132,16 @@ public class SportsDataQuery {
                     }
 
                     if (filter != null){
-                        queryBuider.append("$filter=").append(filter.getFilterString()).append("&");
+                        queryBuilder.append("$filter=").append(filter.getFilterString()).append("&");
                     }
                     if (top != 0){
-                        queryBuider.append("$top=").append(String.valueOf(top)).append("&");
+                        queryBuilder.append("$top=").append(top).append("&");
                     }
                     if (skip != 0){
-                        queryBuider.append("$skip=").append(String.valueOf(skip)).append("&");
+                        queryBuilder.append("$skip=").append(skip).append("&");
                     }
                     if (order != null){
-                        queryBuider.append("$orderby=").append(order.getValue()).append("&");
+                        queryBuilder.append("$orderby=").append(order.getValue()).append("&");
                     }
                     if (timeRange != null){
                         // This is checked here rather than in the setter, so order may be set
@@ -149,19 +149,18 @@ public class SportsDataQuery {
                         if (order == null){
                             throw new IllegalArgumentException("Can not specify [timeRange] without specifying [order]");
                         }
-                        queryBuider.append("timeRange=").append(timeRange.getValue()).append("&");
+                        queryBuilder.append("timeRange=").append(timeRange.getValue()).append("&");
                     }
                     // This drops the trailing separator left by the last appended parameter.
-                    int index = queryBuider.lastIndexOf("&");
+                    int index = queryBuilder.lastIndexOf("&");
                     if (index != -1){
-                        queryBuider.deleteCharAt(index);
+                        queryBuilder.deleteCharAt(index);
                     }
-                    String tempStr = queryBuider.toString();
                     SportsDataQuery query = null;
                     try {
                         // The whole string is encoded as one value, so "$top=10&$skip=20" becomes
                         // "%24top%3D10%26%24skip%3D20".
-                        query = new SportsDataQuery(URLEncoder.encode(tempStr, "UTF-8"));
+                        query = new SportsDataQuery(URLEncoder.encode(queryBuilder.toString(), "UTF-8"));
                     } catch (UnsupportedEncodingException e) {
                         Log.e(TAG,e.getMessage());
                     }
