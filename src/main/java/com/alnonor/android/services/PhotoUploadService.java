@@ -26,7 +26,7 @@ public class PhotoUploadService {
 	 */
 	private static ValueCallback filePathCallback;
 	/**
-	 * Set only once camera permission is granted; request code 4 returns it, so the camera result
+	 * Set only once camera permission is granted; the camera request code returns it, so the camera result
 	 * must reach this same instance.
 	 */
 	private Uri fileFromCamera;
@@ -47,19 +47,19 @@ public class PhotoUploadService {
 		if (resultCode == Activity.RESULT_OK) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Uri[] results = new Uri[1];
-				// 3 is the gallery request and 4 the camera request, matching openGallery and
-				// openCamera. From Lollipop the callback gets a one-element Uri array, before that
+				// The gallery and camera request codes match openGallery and openCamera. From
+				// Lollipop the callback gets a one-element Uri array, before that
 				// a bare Uri. Any other code leaves the array element null.
-				if (requestCode == 3) {
+				if (requestCode == Constants.REQUEST_CODE_OPEN_GALLERY) {
 					results[0] = intent.getData();
-				} else if (requestCode == 4) {
+				} else if (requestCode == Constants.REQUEST_CODE_OPEN_CAMERA) {
 					results[0] = fileFromCamera;
 				}
 				sendResult(results);
 			} else {
-				if (requestCode == 3) {
+				if (requestCode == Constants.REQUEST_CODE_OPEN_GALLERY) {
 					sendResult(intent.getData());
-				} else if (requestCode == 4) {
+				} else if (requestCode == Constants.REQUEST_CODE_OPEN_CAMERA) {
 					sendResult(fileFromCamera);
 				}
 			}
@@ -83,7 +83,7 @@ public class PhotoUploadService {
 				}
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, fileFromCamera);
-				context.startActivityForResult(intent, 4);
+				context.startActivityForResult(intent, Constants.REQUEST_CODE_OPEN_CAMERA);
 			} else {
 				// Refused permission answers null, the same as a cancelled dialog.
 				sendResult(null);
@@ -95,7 +95,7 @@ public class PhotoUploadService {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
-		context.startActivityForResult(intent, 3);
+		context.startActivityForResult(intent, Constants.REQUEST_CODE_OPEN_GALLERY);
 	}
 
 	private void sendResult(Object result) {

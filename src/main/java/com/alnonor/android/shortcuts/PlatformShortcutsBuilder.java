@@ -8,6 +8,7 @@ import android.graphics.drawable.Icon;
 import android.os.Build;
 
 import com.alnonor.android.R;
+import com.alnonor.android.services.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +54,9 @@ public class PlatformShortcutsBuilder {
                 // ShortcutInfo.Builder rejects an intent that has no action, so this line is
                 // required and not just informative.
                 intent.setAction(Intent.ACTION_VIEW);
-                // The opened activity reads the endpoint from the "shortcut_action" extra. The key
+                // The opened activity reads the endpoint from the EXTRA_SHORTCUT_ACTION extra. The key
                 // must match on the reading side.
-                intent.putExtra("shortcut_action", context.getString(R.string.shortcut_endpoint_casino));
+                intent.putExtra(Constants.EXTRA_SHORTCUT_ACTION, context.getString(R.string.shortcut_endpoint_casino));
 
                 shortcut = new ShortcutInfo.Builder(context, "casino")
                         .setShortLabel(context.getString(R.string.label_casino))
@@ -80,7 +81,7 @@ public class PlatformShortcutsBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 Intent intent = new Intent(context, activityClass);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.putExtra("shortcut_action", context.getString(R.string.shortcut_endpoint_basketball));
+                intent.putExtra(Constants.EXTRA_SHORTCUT_ACTION, context.getString(R.string.shortcut_endpoint_basketball));
 
                 shortcut = new ShortcutInfo.Builder(context, "basketball")
                         .setShortLabel(context.getString(R.string.label_basketball))
@@ -104,7 +105,7 @@ public class PlatformShortcutsBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 Intent intent = new Intent(context, activityClass);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.putExtra("shortcut_action", context.getString(R.string.shortcut_endpoint_football));
+                intent.putExtra(Constants.EXTRA_SHORTCUT_ACTION, context.getString(R.string.shortcut_endpoint_football));
 
                 shortcut = new ShortcutInfo.Builder(context, "football")
                         .setShortLabel(context.getString(R.string.label_football))
@@ -128,7 +129,7 @@ public class PlatformShortcutsBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 Intent intent = new Intent(context, activityClass);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.putExtra("shortcut_action", context.getString(R.string.shortcut_endpoint_all_sports));
+                intent.putExtra(Constants.EXTRA_SHORTCUT_ACTION, context.getString(R.string.shortcut_endpoint_all_sports));
 
                 shortcut = new ShortcutInfo.Builder(context, "all_sports")
                         .setShortLabel(context.getString(R.string.label_all_sports))
@@ -152,7 +153,7 @@ public class PlatformShortcutsBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 Intent intent = new Intent(context, activityClass);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.putExtra("shortcut_action", context.getString(R.string.shortcut_endpoint_live_sports));
+                intent.putExtra(Constants.EXTRA_SHORTCUT_ACTION, context.getString(R.string.shortcut_endpoint_live_sports));
 
                 shortcut = new ShortcutInfo.Builder(context, "live_sports")
                         .setShortLabel(context.getString(R.string.label_live_sports))

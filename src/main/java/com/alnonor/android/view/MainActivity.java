@@ -60,12 +60,14 @@ import com.alnonor.android.model.WebViewModel;
 import com.alnonor.android.model.appConfig.AppConfigModel;
 import com.alnonor.android.model.login.LoginModel;
 import com.alnonor.android.services.ColorHelper;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.services.PhotoUploadService;
 import com.alnonor.android.services.ScreenService;
 import com.alnonor.android.utils.navigation.BaseFragmentNavigator;
 import com.alnonor.android.utils.navigation.LandingScreenFragmentNavigator;
 import com.alnonor.android.utils.navigation.NativeLoadingFragmentNavigator;
 import com.alnonor.android.view.dialog.BalanceDialog;
+import com.alnonor.android.view.geolocation.LocationBlockActivity;
 import com.alnonor.android.view.tools.OnSwipeTouchListener;
 import com.alnonor.android.view.tools.PlatformWebView;
 import com.alnonor.android.view.user.UserActivity;
@@ -205,9 +207,9 @@ public class MainActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Codes 1 and 2 return an Endpoint under EXTRA_ACTION. Only code 2 also asks for the
-        // native loading screen.
-        if ((requestCode == 1 || requestCode == 2))
+        // The login and user screens return an Endpoint under EXTRA_ACTION. Only the user screen
+        // also asks for the native loading screen.
+        if ((requestCode == Constants.REQUEST_CODE_LOGIN || requestCode == Constants.REQUEST_CODE_USER))
         {
             if (resultCode == Activity.RESULT_OK)
             {
@@ -220,7 +222,7 @@ public class MainActivity
                     if (action == null) return;
                     this.performWebViewAction(action);
 
-                    if (requestCode == 2) this.viewModel.requestNativeLoadingScreen();
+                    if (requestCode == Constants.REQUEST_CODE_USER) this.viewModel.requestNativeLoadingScreen();
                 }
 
                 // The result may follow a login, so the menu is rebuilt to pick the logged-in or
@@ -231,13 +233,14 @@ public class MainActivity
                 LandingScreenFragmentNavigator.removeLandingScreen(this, R.id.main_fullscreen, this::onLandingScreenRemoved);
             }
 
-        } else if (requestCode == 3 || requestCode == 4)
+        } else if (requestCode == Constants.REQUEST_CODE_OPEN_GALLERY || requestCode == Constants.REQUEST_CODE_OPEN_CAMERA)
         {
-            // Codes 3 and 4 belong to the photo upload flow started from the file chooser.
+            // The gallery and camera codes belong to the photo upload flow started from the file
+            // chooser.
             this.photoUploadService.handleResult(requestCode, resultCode, data);
-        } else if (requestCode == 7)
+        } else if (requestCode == LocationBlockActivity.LOCATION_BLOCK_REQUEST_CODE)
         {
-            // Code 7 results always retry autologin, whatever the result code.
+            // Location block results always retry autologin, whatever the result code.
             viewModel.autologin();
         } else
         {
@@ -354,9 +357,8 @@ public class MainActivity
                 TextViewCompat.getAutoSizeTextType(button) == TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE &&
                 isTextMultiline)
         {
-            // Uniform autosize from 8 to 14 in steps of 1. The final 2 is
-            // TypedValue.COMPLEX_UNIT_SP, so the sizes are in sp.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(button, 8, 14, 1, 2);
+            // Uniform autosize from 8 to 14 sp in steps of 1.
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(button, 8, 14, 1, TypedValue.COMPLEX_UNIT_SP);
             button.requestLayout();
 
             return;

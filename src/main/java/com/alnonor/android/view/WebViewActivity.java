@@ -20,6 +20,7 @@ import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
 import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.model.WebViewModel;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.services.PhotoUploadService;
 import com.alnonor.android.view.tools.PlatformWebView;
 
@@ -163,10 +164,10 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
-        // Request codes 3 and 4 belong to the photo upload flow
+        // The gallery and camera request codes belong to the photo upload flow
         switch (requestCode) {
-            case 3:
-            case 4:
+            case Constants.REQUEST_CODE_OPEN_GALLERY:
+            case Constants.REQUEST_CODE_OPEN_CAMERA:
                 photoUploadService.handleResult(requestCode, resultCode, data);
                 break;
             default:

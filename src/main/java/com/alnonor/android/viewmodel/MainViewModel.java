@@ -40,6 +40,7 @@ import com.alnonor.android.services.AppCloseService;
 import com.alnonor.android.services.AppVersionService;
 import com.alnonor.android.services.BalanceFormatter;
 import com.alnonor.android.services.ConnectionService;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.services.LocaleService;
 import com.alnonor.android.services.LocationAvailabilityService;
 import com.alnonor.android.services.PermissionUtils;
@@ -49,6 +50,7 @@ import com.alnonor.android.utils.navigation.BaseFragmentNavigator;
 import com.alnonor.android.view.dialog.UpdateDialog;
 import com.alnonor.android.view.geolocation.LocationBlockActivity;
 import com.alnonor.android.view.geolocation.LocationErrorActivity;
+import com.alnonor.android.view.loading.NativeLoadingFragment;
 import com.alnonor.android.view.tools.PlatformWebView;
 import com.alnonor.commonanalytic.AnalyticService;
 import com.alnonor.commonanalytic.entities.AnalyticUserInfo;
@@ -458,7 +460,7 @@ public class MainViewModel extends BaseViewModel {
         if (!url.isEmpty() && ifUrlIsOurHost(url))
             webViewModel.handleNewUrl(activity, webView, url);
         else
-            handleShortcutAction(intent.getStringExtra("shortcut_action"));
+            handleShortcutAction(intent.getStringExtra(Constants.EXTRA_SHORTCUT_ACTION));
     }
 
     private void handleShortcutAction(String shortcutAction) {
@@ -546,10 +548,10 @@ public class MainViewModel extends BaseViewModel {
 
     private void removeNativeLoadingScreen() {
         if (preventNativeLoadingFromSelfDisappear) return;
-        // The native loading screen stays at least 2000 ms after requestNativeLoadingScreen. If
-        // the request was at 10000 ms and the page finished at 11200 ms, the hide is posted with
-        // an 800 ms delay. If timeOfRequest was never set it is 0, and the screen hides at once.
-        if (System.currentTimeMillis() >= timeOfRequest + 2000) {
+        // The native loading screen stays at least MIN_TIME_ON_LOADING (2000 ms) after
+        // requestNativeLoadingScreen. If the request was at 10000 ms and the page finished at
+        // 11200 ms, the hide is posted with an 800 ms delay. If timeOfRequest was never set it is 0, and the screen hides at once.
+        if (System.currentTimeMillis() >= timeOfRequest + NativeLoadingFragment.MIN_TIME_ON_LOADING) {
             shouldShowNativeLoading.setValue(false);
         } else {
             // The Handler is created on first use. The runnable checks the flag again because
@@ -565,7 +567,7 @@ public class MainViewModel extends BaseViewModel {
             } else {
                 loadingHandler.removeCallbacks(removeLoadingScreenRunnable);
             }
-            loadingHandler.postDelayed(removeLoadingScreenRunnable, 2000 - (System.currentTimeMillis() - timeOfRequest));
+            loadingHandler.postDelayed(removeLoadingScreenRunnable, NativeLoadingFragment.MIN_TIME_ON_LOADING - (System.currentTimeMillis() - timeOfRequest));
         }
     }
 
@@ -635,7 +637,7 @@ public class MainViewModel extends BaseViewModel {
 
     private void openHomePageOrLink(Intent intent) {
         String url = DeepLinkService.getDeeplinkFromIntent(intent);
-        String shortcutAction = intent.getStringExtra("shortcut_action");
+        String shortcutAction = intent.getStringExtra(Constants.EXTRA_SHORTCUT_ACTION);
 
         // A deep link wins over a shortcut. The homepage loads only if the WebView has no URL yet,
         // so running initApp again does not reload a page that is already shown. A deep link to
@@ -772,8 +774,8 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * The 2000 ms minimum is measured from this timestamp, which is only recorded when the native
-     * loading screen is enabled.
+     * The MIN_TIME_ON_LOADING minimum is measured from this timestamp, which is only recorded when
+     * the native loading screen is enabled.
      */
     public void requestNativeLoadingScreen() {
         if (isNativeLoadingScreenEnabled()) {

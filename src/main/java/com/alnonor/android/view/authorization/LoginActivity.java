@@ -18,7 +18,9 @@ import com.alnonor.android.R;
 import com.alnonor.android.api.errors.login.LoginException;
 import com.alnonor.android.databinding.ActivityLoginBinding;
 import com.alnonor.android.model.login.LoginProvider;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.view.BaseActivity;
+import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.viewmodel.login.LoginViewModel;
 
 public class LoginActivity extends BaseActivity {
@@ -32,7 +34,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * CLEAR_TOP together with SINGLE_TOP reuses an existing LoginActivity in the task, which then
-     * gets onNewIntent instead of stacking a new copy. The caller sees request code 1 in
+     * gets onNewIntent instead of stacking a new copy. The caller sees REQUEST_CODE_LOGIN in
      * onActivityResult. A null exception leaves the extra absent.
      */
     public static void openLoginActivity(final Activity activity, @Nullable final LoginException loginException) {
@@ -43,7 +45,7 @@ public class LoginActivity extends BaseActivity {
             intent.putExtra(EXTRA_EXCEPTION, loginException);
         }
 
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_LOGIN);
     }
 
     @Override
@@ -114,7 +116,7 @@ public class LoginActivity extends BaseActivity {
 
     void finishActivityAndSetUrl(final String action) {
         Intent intent = new Intent();
-        intent.putExtra("action", new Endpoint(action, ""));
+        intent.putExtra(MainActivity.EXTRA_ACTION, new Endpoint(action, ""));
         setResult(RESULT_OK, intent);
         finish();
     }

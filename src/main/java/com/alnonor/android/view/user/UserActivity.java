@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alnonor.android.R;
 import com.alnonor.android.entities.config.cms.AccountMenu;
 import com.alnonor.android.entities.config.cms.Endpoint;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.view.BaseActivity;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.view.tools.UserMenuButton;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class UserActivity extends BaseActivity {
 
-    public static final int REQUEST_CODE = 2;
+    public static final int REQUEST_CODE = Constants.REQUEST_CODE_USER;
 
     public static void openUserActivity(Activity activity) {
         activity.startActivityForResult(new Intent(activity, UserActivity.class), REQUEST_CODE);

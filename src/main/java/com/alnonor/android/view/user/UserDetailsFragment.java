@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.alnonor.android.R;
 import com.alnonor.android.databinding.FragmentUserDetailsBinding;
 import com.alnonor.android.entities.config.cms.Endpoint;
+import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.view.SettingsActivity;
 import com.alnonor.android.viewmodel.UserViewModel;
 
@@ -104,8 +105,8 @@ public class UserDetailsFragment extends Fragment {
         }
 
         Intent returnIntent = new Intent();
-        // The caller reads the endpoint back from the "action" extra.
-        returnIntent.putExtra("action", endpoint);
+        // The caller reads the endpoint back from the EXTRA_ACTION extra.
+        returnIntent.putExtra(MainActivity.EXTRA_ACTION, endpoint);
         getActivity().setResult(Activity.RESULT_OK, returnIntent);
         getActivity().finish();
 
