@@ -286,13 +286,12 @@ public class MainActivity
             binding.mainToolbar.toolbarJoin.setMaxLines(1);
         }
 
-        final MainActivity activity = this;
         binding.mainToolbar.toolbarLogo.addOnLayoutChangeListener(
                 (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                 {
                     // A logo squeezed to 12 dp or less is hidden instead of drawn too small.
                     // INVISIBLE keeps its space, so the toolbar layout does not shift.
-                    if (view.getMeasuredHeight() <= ScreenService.convertDpToPx(activity, TOOLBAR_MIN_LOGO_HEIGHT_DP))
+                    if (view.getMeasuredHeight() <= ScreenService.convertDpToPx(this, TOOLBAR_MIN_LOGO_HEIGHT_DP))
                     {
                         view.setVisibility(View.INVISIBLE);
                     } else
@@ -302,8 +301,8 @@ public class MainActivity
                 }
         );
 
-        binding.mainToolbar.toolbarLogin.getViewTreeObserver().addOnGlobalLayoutListener(() -> activity.resizeHeaderButton(activity.binding.mainToolbar.toolbarLogin));
-        binding.mainToolbar.toolbarJoin.getViewTreeObserver().addOnGlobalLayoutListener(() -> activity.resizeHeaderButton(activity.binding.mainToolbar.toolbarJoin));
+        binding.mainToolbar.toolbarLogin.getViewTreeObserver().addOnGlobalLayoutListener(() -> resizeHeaderButton(binding.mainToolbar.toolbarLogin));
+        binding.mainToolbar.toolbarJoin.getViewTreeObserver().addOnGlobalLayoutListener(() -> resizeHeaderButton(binding.mainToolbar.toolbarJoin));
     }
 
     private void resizeHeaderButton(Button button)
@@ -378,15 +377,14 @@ public class MainActivity
         List<BottomMenuItem> buttons = loggedOutAction == null || MainApplication.getState().isLoggedIn() ?
                 config.getBottomMenuConfiguration() : loggedOutAction;
 
-        final MainActivity act = this;
         this.bottomMenu.setContent(buttons, appConfigModel.getAppConfig().getBaseUrl(), item -> {
             // Items limited to logged-in users first trigger autologin. On success the action runs
             // and the menu is rebuilt, because the logged-in item set may differ.
             if (item.isOnlyLoggedIn() && !MainApplication.getState().isLoggedIn())
             {
-                act.loginModel.autologin(act)
-                        .doOnSuccess(userInfo -> act.handleBottomMenuAction(item))
-                        .doOnSuccess(userInfo -> act.initBottomMenu(act.appConfigModel.getCmsConfig()))
+                loginModel.autologin(this)
+                        .doOnSuccess(userInfo -> handleBottomMenuAction(item))
+                        .doOnSuccess(userInfo -> initBottomMenu(appConfigModel.getCmsConfig()))
                         .doOnError((Throwable e) ->
                         {
                             if (e instanceof SecondStepAuthorizationApiException)
@@ -397,16 +395,16 @@ public class MainActivity
                                 Log.d(MainActivity.this.getClass().getSimpleName(), "Player Blocked");
                             } else if (e instanceof NoSavedCredentialsException)
                             {
-                                this.loginModel.openLoginScreen(act);
+                                this.loginModel.openLoginScreen(this);
                             } else
                             {
-                                this.loginModel.openLoginScreen(act, e);
+                                this.loginModel.openLoginScreen(this, e);
                             }
                         })
                         .subscribe();
             } else
             {
-                act.handleBottomMenuAction(item);
+                handleBottomMenuAction(item);
             }
         });
     }
@@ -448,13 +446,12 @@ public class MainActivity
     @SuppressLint("CheckResult")
     private void initOnClickListeners()
     {
-        final MainActivity activity = this;
 
         binding.mainToolbar.toolbarMenu.setOnClickListener(
-                v -> activity.javaScriptRepository.toggleDrawer()
+                v -> javaScriptRepository.toggleDrawer()
         );
         RxView.clicks(binding.mainToolbar.toolbarLogin)
-                .flatMap(__ -> Observable.just(activity.binding.mainToolbar.toolbarLogin))
+                .flatMap(__ -> Observable.just(binding.mainToolbar.toolbarLogin))
                 .subscribe(button ->
                 {
                     if (button.isEnabled())
@@ -463,23 +460,23 @@ public class MainActivity
                         // doOnEvent runs on both success and error, so the button is always
                         // re-enabled.
                         button.setEnabled(false);
-                        activity.loginModel.autologin(activity)
+                        loginModel.autologin(this)
                                 .doOnEvent((userInfo, throwable) -> button.setEnabled(true))
-                                .doOnEvent((userInfo, throwable) -> activity.initBottomMenu(activity.appConfigModel.getCmsConfig()))
+                                .doOnEvent((userInfo, throwable) -> initBottomMenu(appConfigModel.getCmsConfig()))
                                 .doOnError((Throwable e) ->
                                 {
                                     if (e instanceof SecondStepAuthorizationApiException)
                                     {
-                                        Log.d(activity.getClass().getSimpleName(), "Start SMS verification");
+                                        Log.d(getClass().getSimpleName(), "Start SMS verification");
                                     } else if (e instanceof PlayerBlockedException)
                                     {
-                                        Log.d(activity.getClass().getSimpleName(), "Player Blocked");
+                                        Log.d(getClass().getSimpleName(), "Player Blocked");
                                     } else if (e instanceof NoSavedCredentialsException)
                                     {
-                                        this.loginModel.openLoginScreen(activity);
+                                        this.loginModel.openLoginScreen(this);
                                     } else
                                     {
-                                        this.loginModel.openLoginScreen(activity, e);
+                                        this.loginModel.openLoginScreen(this, e);
                                     }
                                 })
                                 .subscribe();
@@ -487,41 +484,41 @@ public class MainActivity
                 });
         binding.mainToolbar.toolbarJoin
                 .setOnClickListener(
-                        v -> activity.webViewModel.handleNewEndpoint(activity, activity.binding.mainWebview, activity.appConfigModel.getCmsConfig().getGlobalEndPointsConfiguration().getRegistration())
+                        v -> webViewModel.handleNewEndpoint(this, binding.mainWebview, appConfigModel.getCmsConfig().getGlobalEndPointsConfiguration().getRegistration())
                 );
         binding.mainToolbar.toolbarUsermenu
                 .setOnClickListener(
-                        v -> UserActivity.openUserActivity(activity)
+                        v -> UserActivity.openUserActivity(this)
                 );
         binding.mainToolbar.toolbarDeposit
                 .setOnClickListener(
                         v -> this.baseFragmentNavigator.openDialogAllowingStateLoss(
-                                activity,
+                                this,
                                 BalanceDialog.getDialogInstance()
                         )
                 );
         binding.mainToolbar.toolbarOpenBets
                 .setOnClickListener(
-                        v -> activity.webViewModel.handleNewEndpoint(
-                                activity,
-                                activity.binding.mainWebview,
-                                activity.appConfigModel.getCmsConfig().getGlobalEndPointsConfiguration().getOpenBetsPagePath())
+                        v -> webViewModel.handleNewEndpoint(
+                                this,
+                                binding.mainWebview,
+                                appConfigModel.getCmsConfig().getGlobalEndPointsConfiguration().getOpenBetsPagePath())
                 );
         binding.mainToolbar.toolbarLogo
                 .setOnClickListener(
                         v ->
                         {
-                            activity.webViewModel.handleNewUrl(
-                                    activity,
-                                    activity.binding.mainWebview,
-                                    activity.appConfigModel.getAppConfig().getHomepage());
-                            activity.viewModel.requestNativeLoadingScreen();
+                            webViewModel.handleNewUrl(
+                                    this,
+                                    binding.mainWebview,
+                                    appConfigModel.getAppConfig().getHomepage());
+                            viewModel.requestNativeLoadingScreen();
                         }
                 );
 
         binding.mainMaintenance.maintenanceRetry
                 .setOnClickListener(
-                        v -> activity.viewModel.initApp()
+                        v -> viewModel.initApp()
 
                 );
 
@@ -590,7 +587,6 @@ public class MainActivity
             }
         });
 
-        final MainActivity activity = this;
         this.viewModel.getShouldShowLandingScreen().observe(this, shouldShow ->
         {
             if (shouldShow != null && shouldShow)
@@ -598,9 +594,9 @@ public class MainActivity
                 // The flag is reset right after handling so the LiveData acts as a one-shot event.
                 // Otherwise a new observer, for example after recreation, would receive the stored
                 // true and show the screen again.
-                activity.viewModel.getShouldShowLandingScreen().setValue(false);
-                activity.binding.mainFullscreen.setVisibility(View.VISIBLE);
-                LandingScreenFragmentNavigator.showLandingScreen(activity, R.id.main_fullscreen);
+                viewModel.getShouldShowLandingScreen().setValue(false);
+                binding.mainFullscreen.setVisibility(View.VISIBLE);
+                LandingScreenFragmentNavigator.showLandingScreen(this, R.id.main_fullscreen);
             }
         });
         this.viewModel.getShouldRemoveLandingScreen().observe(this, shouldRemove ->
@@ -609,8 +605,8 @@ public class MainActivity
             {
                 // Reset right after handling, like the landing-screen flag, so the removal is not
                 // replayed to a new observer.
-                activity.viewModel.getShouldRemoveLandingScreen().setValue(false);
-                LandingScreenFragmentNavigator.removeLandingScreen(activity, R.id.main_fullscreen, () -> activity.onLandingScreenRemoved());
+                viewModel.getShouldRemoveLandingScreen().setValue(false);
+                LandingScreenFragmentNavigator.removeLandingScreen(this, R.id.main_fullscreen, () -> onLandingScreenRemoved());
             }
         });
         this.viewModel.getShouldReloadBottomBar().observe(this, shouldReload ->
@@ -618,8 +614,8 @@ public class MainActivity
             if (shouldReload != null && shouldReload)
             {
                 // Reset right after handling, like the landing-screen flag.
-                activity.viewModel.getShouldReloadBottomBar().setValue(false);
-                activity.initBottomMenu(activity.appConfigModel.getCmsConfig());
+                viewModel.getShouldReloadBottomBar().setValue(false);
+                initBottomMenu(appConfigModel.getCmsConfig());
             }
         });
         this.subscribeForNativeLoadingVisibilityEvents();
@@ -639,17 +635,16 @@ public class MainActivity
 
     private void subscribeForNativeLoadingVisibilityEvents()
     {
-        final MainActivity activity = this;
         this.viewModel.getShouldShowNativeLoading().observe(this, shouldShow ->
         {
             if (shouldShow != null)
             {
                 if (shouldShow)
                 {
-                    activity.nativeLoadingFragmentNavigator.showNativeLoadingScreen(activity, R.id.grp_loading);
+                    nativeLoadingFragmentNavigator.showNativeLoadingScreen(this, R.id.grp_loading);
                 } else
                 {
-                    activity.nativeLoadingFragmentNavigator.removeNativeLoadingScreen(activity, R.id.grp_loading, true);
+                    nativeLoadingFragmentNavigator.removeNativeLoadingScreen(this, R.id.grp_loading, true);
                 }
             }
         });
@@ -661,9 +656,9 @@ public class MainActivity
                 // Unlike the normal path, this passes false to removeNativeLoadingScreen. Both
                 // flags are then reset, so a later observer sees the loading screen as hidden and
                 // not as a pending request.
-                activity.nativeLoadingFragmentNavigator.removeNativeLoadingScreen(activity, R.id.grp_loading, false);
-                activity.viewModel.getShouldForceRemoveNativeLoading().setValue(false);
-                activity.viewModel.getShouldShowNativeLoading().setValue(false);
+                nativeLoadingFragmentNavigator.removeNativeLoadingScreen(this, R.id.grp_loading, false);
+                viewModel.getShouldForceRemoveNativeLoading().setValue(false);
+                viewModel.getShouldShowNativeLoading().setValue(false);
             }
         });
     }
@@ -754,11 +749,10 @@ public class MainActivity
     //for delaying removal of landing screen
     public void onLandingScreenRemoved()
     {
-        final MainActivity act = this;
         // Hiding the container waits one short animation time, so the fragment removal can finish
         // before the container disappears.
-        binding.mainFullscreen.postDelayed(() -> act.binding.mainFullscreen.setVisibility(View.GONE),
-                act.getResources().getInteger(android.R.integer.config_shortAnimTime));
+        binding.mainFullscreen.postDelayed(() -> binding.mainFullscreen.setVisibility(View.GONE),
+                getResources().getInteger(android.R.integer.config_shortAnimTime));
     }
 
     public void openPathFromHomePage(String path)
@@ -895,7 +889,7 @@ public class MainActivity
     {
         //For >= 21
         @Override
-        public boolean onShowFileChooser(WebView mWebView,
+        public boolean onShowFileChooser(WebView webView,
                                          ValueCallback<Uri[]> filePathCallback,
                                          WebChromeClient.FileChooserParams fileChooserParams)
         {
@@ -990,7 +984,7 @@ public class MainActivity
 
         private Single<String> getUrlFromHandler(WebView view)
         {
-            return Single.create(e ->
+            return Single.create(emitter ->
             {
                 Log.d(TAG, "Trying to get url from handler...");
 
@@ -1002,18 +996,18 @@ public class MainActivity
                 if (url == null)
                 {
                     Log.d(TAG, "failed to fetch url");
-                    e.onError(new Throwable());
+                    emitter.onError(new Throwable());
                 } else
                 {
                     Log.d(TAG, "url fetched: " + url);
-                    e.onSuccess(url);
+                    emitter.onSuccess(url);
                 }
             });
         }
 
         private Single<String> getUrlFromHitTestResult(WebView view)
         {
-            return Single.create(e ->
+            return Single.create(emitter ->
             {
                 Log.d(TAG, "Trying to get url from HitTestResult...");
                 // getExtra holds the link target only for link-type hits. Null means no usable
@@ -1022,23 +1016,23 @@ public class MainActivity
                 if (url == null)
                 {
                     Log.d(TAG, "failed to fetch url");
-                    e.onError(new Throwable());
+                    emitter.onError(new Throwable());
                 } else
                 {
                     Log.d(TAG, "url fetched: " + Uri.parse(url).toString());
-                    e.onSuccess(Uri.parse(url).toString());
+                    emitter.onSuccess(Uri.parse(url).toString());
                 }
             });
         }
 
         private Single<String> getUrlFromWebviewCallback(Message resultMsg)
         {
-            return Single.create(e ->
+            return Single.create(emitter ->
             {
                 Log.d(TAG, "Trying to get url from webview callback...");
                 final PlatformWebView newWebView = new PlatformWebView(MainActivity.this);
                 // A timeout before the first navigation destroys the view too.
-                e.setCancellable(newWebView::destroy);
+                emitter.setCancellable(newWebView::destroy);
                 newWebView.setWebViewClient(new WebViewClient()
                 {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -1047,7 +1041,7 @@ public class MainActivity
                     {
                         final String url = request.getUrl().toString();
                         Log.d(TAG, "url fetched: " + url);
-                        e.onSuccess(url);
+                        emitter.onSuccess(url);
                         newWebView.destroy();
                         return true;
                     }
@@ -1057,7 +1051,7 @@ public class MainActivity
                     public boolean shouldOverrideUrlLoading(WebView view, String url)
                     {
                         Log.d(TAG, "url fetched: " + url);
-                        e.onSuccess(url);
+                        emitter.onSuccess(url);
                         newWebView.destroy();
                         return true;
                     }

@@ -51,17 +51,16 @@ public class FindingYourLocationActivity extends BaseActivity {
         // A new container is needed on every resume because onPause disposes the old one, and a
         // disposed CompositeDisposable immediately disposes anything added to it later.
         disposables = new CompositeDisposable();
-        final FindingYourLocationActivity activity = this;
 
         disposables.add(geoComplyService.getGeoComplyObservable().doOnNext(event -> {
 
             switch (event.getStatus()) {
                 case SUCCESS:
-                    MainActivity.openMainActivity(activity);
+                    MainActivity.openMainActivity(this);
                     break;
                 case LOCATION_DISABLED:
                 case NO_PERMISSIONS:
-                    activity.startActivity(new Intent(activity, LocationBlockActivity.class));
+                    startActivity(new Intent(this, LocationBlockActivity.class));
                     break;
                 case LOCATION_ERROR:
                     Bundle extras = new Bundle();
@@ -69,10 +68,10 @@ public class FindingYourLocationActivity extends BaseActivity {
                     // Null stays null, so the error screen shows its fallback text.
                     ArrayList<RulesInformation> errors = event.getRulesInformations() != null ? new ArrayList<>(event.getRulesInformations()) : null;
                     extras.putParcelableArrayList(LocationErrorActivity.KEY_ERRORS, errors);
-                    Intent intent = new Intent(activity, LocationErrorActivity.class);
+                    Intent intent = new Intent(this, LocationErrorActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(extras);
-                    activity.startActivity(intent);
+                    startActivity(intent);
                     break;
             }
         }).subscribe());

@@ -165,16 +165,14 @@ public class LocationBlockActivity extends BaseActivity {
     }
 
     private void initClickListeners() {
-        final LocationBlockActivity activity = this;
         binding.smsGoToSite.setOnClickListener(
                 (view) -> {
-                    activity.viewModel.gotoHomePageSite(activity);
+                    viewModel.gotoHomePageSite(this);
                 }
         );
     }
 
     private View.OnClickListener getOnClickListener() {
-        final LocationBlockActivity activity = this;
         return (view) -> {
             Intent intent = new Intent();
             // Default target, which also applies when location is on and permission is granted.
@@ -182,17 +180,17 @@ public class LocationBlockActivity extends BaseActivity {
 
             // With location off, open the system location settings without data. Otherwise open
             // this app's details page, whose data is "package:" followed by the package name.
-            if (!AndroidPreferencesUtils.isLocationEnabled(activity.getApplicationContext())) {
+            if (!AndroidPreferencesUtils.isLocationEnabled(getApplicationContext())) {
                 action = Settings.ACTION_LOCATION_SOURCE_SETTINGS;
             } else {
-                if (!PermissionUtils.isLocationPermissionGranted(activity)) {
+                if (!PermissionUtils.isLocationPermissionGranted(this)) {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
                 }
-                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                intent.setData(Uri.fromParts("package", getPackageName(), null));
             }
 
             intent.setAction(action);
-            activity.startActivityForResult(intent, LOCATION_SERVICES_REQUEST_CODE);
+            startActivityForResult(intent, LOCATION_SERVICES_REQUEST_CODE);
         };
     }
 

@@ -98,26 +98,25 @@ public class LocationErrorActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        final LocationErrorActivity activity = this;
 
         disposables.add(geoComplyService.getGeoComplyObservable().doOnNext(event -> {
 
             switch (event.getStatus()) {
                 case SUCCESS:
-                    MainActivity.openMainActivity(activity);
+                    MainActivity.openMainActivity(this);
                     break;
                 case LOCATION_DISABLED:
                 case NO_PERMISSIONS:
-                    activity.startActivity(new Intent(activity, LocationBlockActivity.class));
+                    startActivity(new Intent(this, LocationBlockActivity.class));
                     break;
                 case LOCATION_ERROR:
                     final ArrayList<RulesInformation> errors = event.getRulesInformations();
                     // An event without rules keeps the text built from the intent's extras. It
                     // falls through to the fallback text only when the intent has no extras.
-                    if (errors == null && activity.getIntent().getExtras() != null) {
+                    if (errors == null && getIntent().getExtras() != null) {
                         return;
                     }
-                    activity.binding.tvDescription.setText(activity.getErrorTextFromRulesInformation(errors));
+                    binding.tvDescription.setText(getErrorTextFromRulesInformation(errors));
                     break;
             }
         }).subscribe());
@@ -146,10 +145,9 @@ public class LocationErrorActivity extends BaseActivity {
     }
 
     private void initClickListeners() {
-        final LocationErrorActivity activity = this;
         binding.smsGoToSite.setOnClickListener(
                 (view) -> {
-                    activity.viewModel.gotoHomePageSite(activity);
+                    viewModel.gotoHomePageSite(this);
                 }
         );
     }

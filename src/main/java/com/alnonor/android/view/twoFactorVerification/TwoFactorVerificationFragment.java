@@ -103,8 +103,7 @@ public class TwoFactorVerificationFragment extends AbstractTwoFactorVerification
     }
 
     private void initClickListeners() {
-        TwoFactorVerificationFragment instance = this;
-        binding.smsResendCode.setOnClickListener(view -> instance.actionResendCode());
+        binding.smsResendCode.setOnClickListener(view -> actionResendCode());
         // Pastes whatever getCodeFromClipboard returns now, which is "" if the clipboard no longer
         // holds a valid code.
         binding.smsPaste.setOnClickListener((view -> binding.smsInputVerificationCode.putDigits(getCodeFromClipboard())));
@@ -179,12 +178,11 @@ public class TwoFactorVerificationFragment extends AbstractTwoFactorVerification
         if (disposableResendCode != null) {
             disposables.remove(disposableResendCode);
         }
-        TwoFactorVerificationFragment instance = this;
         disposableResendCode = viewModel.resendCode((AppCompatActivity) getActivity(), loginData)
                 .doOnEvent((info, error) -> {
-                    instance.binding.smsProgressBar.setVisibility(View.GONE);
-                    instance.binding.lockedKeyboardView.setVisibility(View.GONE);
-                    instance.binding.smsInputVerificationCode.setAlpha(1.0f);
+                    binding.smsProgressBar.setVisibility(View.GONE);
+                    binding.lockedKeyboardView.setVisibility(View.GONE);
+                    binding.smsInputVerificationCode.setAlpha(1.0f);
                 })
                 .doOnError(error -> {
                     // This exception type is routed to the "code resent" confirmation instead of
@@ -192,10 +190,10 @@ public class TwoFactorVerificationFragment extends AbstractTwoFactorVerification
                     if (error instanceof SecondStepAuthorizationApiException) {
                         showCompletableViewStateAndMoveToDefaultViewState();
                     } else {
-                        instance.binding.smsResendCode.setVisibility(View.INVISIBLE);
-                        instance.binding.smsError.setVisibility(View.VISIBLE);
-                        instance.binding.smsError.setText(error.getMessage());
-                        instance.binding.smsInputVerificationCode.showError();
+                        binding.smsResendCode.setVisibility(View.INVISIBLE);
+                        binding.smsError.setVisibility(View.VISIBLE);
+                        binding.smsError.setText(error.getMessage());
+                        binding.smsInputVerificationCode.showError();
                     }
                 })
                 .subscribe();
@@ -207,20 +205,19 @@ public class TwoFactorVerificationFragment extends AbstractTwoFactorVerification
         if (disposableLogin != null) {
             disposables.remove(disposableLogin);
         }
-        TwoFactorVerificationFragment instance = this;
         // If the token argument is missing, an empty token is sent.
         disposableLogin = viewModel.performTwoFactorLogin((AppCompatActivity) getActivity(), getArguments().getString(TOKEN_FIRST_STEP_ARG, ""),
                 binding.smsInputVerificationCode.getCode())
-                .doOnEvent((info, error) -> instance.progressDialog.dismiss())
+                .doOnEvent((info, error) -> progressDialog.dismiss())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(loginInfo -> {
-                    MainActivity.openMainActivity(instance.getActivity());
+                    MainActivity.openMainActivity(getActivity());
                 })
                 .doOnError(error -> {
-                    instance.binding.smsResendCode.setVisibility(View.INVISIBLE);
-                    instance.binding.smsError.setVisibility(View.VISIBLE);
-                    instance.binding.smsError.setText(error.getMessage());
-                    instance.binding.smsInputVerificationCode.showError();
+                    binding.smsResendCode.setVisibility(View.INVISIBLE);
+                    binding.smsError.setVisibility(View.VISIBLE);
+                    binding.smsError.setText(error.getMessage());
+                    binding.smsInputVerificationCode.showError();
                 })
                 .subscribe();
         disposables.add(disposableLogin);

@@ -66,7 +66,6 @@ public class UserDetailsFragment extends Fragment {
     }
 
     private void initOnClickListeners() {
-        final UserDetailsFragment instance = this;
 
         binding.userToolbar.toolbarBack.setOnClickListener(view -> {
             // Back returns RESULT_CANCELED with no endpoint.
@@ -74,23 +73,23 @@ public class UserDetailsFragment extends Fragment {
             getActivity().finish();
         });
 
-        binding.userDeposit.setOnClickListener(v -> instance.finishActivityAndOpenEndpoint(viewModel.getDepositEndpoint()));
-        binding.userBalance.setOnClickListener(v -> instance.finishActivityAndOpenEndpoint(viewModel.getTransferMoneyEndpoint()));
-        binding.userInbox.setOnClickListener(v -> instance.finishActivityAndOpenEndpoint(viewModel.getInboxEndpoint()));
-        binding.userOpenBets.setOnClickListener(v -> instance.finishActivityAndOpenEndpoint(viewModel.getOpenBetsEndpoint()));
-        binding.userFreeBets.setOnClickListener(v -> instance.finishActivityAndOpenEndpoint(viewModel.getBonusEndpoint()));
+        binding.userDeposit.setOnClickListener(v -> finishActivityAndOpenEndpoint(viewModel.getDepositEndpoint()));
+        binding.userBalance.setOnClickListener(v -> finishActivityAndOpenEndpoint(viewModel.getTransferMoneyEndpoint()));
+        binding.userInbox.setOnClickListener(v -> finishActivityAndOpenEndpoint(viewModel.getInboxEndpoint()));
+        binding.userOpenBets.setOnClickListener(v -> finishActivityAndOpenEndpoint(viewModel.getOpenBetsEndpoint()));
+        binding.userFreeBets.setOnClickListener(v -> finishActivityAndOpenEndpoint(viewModel.getBonusEndpoint()));
         // Preferences opens on top and leaves this activity running.
-        binding.userPreferences.setOnClickListener(v -> instance.startActivity(new Intent(instance.getContext(), SettingsActivity.class)));
-        binding.userFeedback.setOnClickListener(v -> viewModel.openMessageCenter(instance.getContext()));
+        binding.userPreferences.setOnClickListener(v -> startActivity(new Intent(getContext(), SettingsActivity.class)));
+        binding.userFeedback.setOnClickListener(v -> viewModel.openMessageCenter(getContext()));
 
         binding.userLogout.setOnClickListener(view -> {
             // The dialog closes on both outcomes. On success the homepage endpoint is returned. On
             // failure the message is shown and the screen stays open.
-            instance.progressDialog.show();
-            instance.viewModel.performLogout()
-                    .doOnEvent((object, error) -> instance.progressDialog.dismiss())
-                    .subscribe(info -> instance.finishActivityAndOpenEndpoint(instance.viewModel.getHomepage()),
-                            error -> instance.binding.userError.setText(error.getMessage()));
+            progressDialog.show();
+            viewModel.performLogout()
+                    .doOnEvent((object, error) -> progressDialog.dismiss())
+                    .subscribe(info -> finishActivityAndOpenEndpoint(viewModel.getHomepage()),
+                            error -> binding.userError.setText(error.getMessage()));
 
         });
     }
