@@ -160,8 +160,8 @@ public class JavaScriptApi {
                             }
                         })
                         .flatMap(token -> javaScriptRepository.getJwtToken())
-                        .doOnSuccess(p -> state.setJwtToken(p))
-                        .flatMap(m -> {
+                        .doOnSuccess(jwtToken -> state.setJwtToken(jwtToken))
+                        .flatMap(jwtToken -> {
                             // Runs on every token-ready event, not only after registration.
                             performPostRegistrationOperation();
                             return userModel.getFullUserInfo();

@@ -58,7 +58,7 @@ public class BalanceViewModel extends BaseViewModel {
         // Periodically refresh the user info (and so the balance) while logged in
         balanceScheduler = Observable.interval(0, BALANCE_UPDATE_INTERVAL_SEC, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(l -> state.isLoggedIn())
+                .map(tick -> state.isLoggedIn())
                 .filter(isLoggedIn -> isLoggedIn)
                 .doOnEach(notification -> userModel.getFullUserInfo().subscribe())
                 .retry()

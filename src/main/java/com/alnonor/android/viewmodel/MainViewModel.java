@@ -193,7 +193,7 @@ public class MainViewModel extends BaseViewModel {
         // The user info lives as long as the app, so onDestroy takes this callback off again.
         userInfoCallback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 UserInfo userInfo = state.getUserInfo();
                 double balance = 0;
                 // Single wallets show the total. The dual wallet shows the casino or sports total
@@ -222,7 +222,7 @@ public class MainViewModel extends BaseViewModel {
         // combineLatest emits nothing until all three subjects have emitted at least once. The
         // splash hides only when the latest config, site and login values are all true. A config
         // failure with no cached config emits false, which keeps the splash up.
-        io.reactivex.Observable.combineLatest(configDownloadObservable, siteDownloadObservable, loginFinishedObservable, (b1, b2, b3) -> b1 && b2 && b3)
+        io.reactivex.Observable.combineLatest(configDownloadObservable, siteDownloadObservable, loginFinishedObservable, (configDownloaded, siteDownloaded, loginFinished) -> configDownloaded && siteDownloaded && loginFinished)
                 .doOnEach(notification -> showSplashScreen.set(!notification.getValue()))
                 .subscribe();
     }
@@ -237,14 +237,14 @@ public class MainViewModel extends BaseViewModel {
         }
 
         betSlipCounterScheduler = javaScriptApi.getBetslipCountObservable()
-                .subscribe(betslipCountSubscriber -> MainViewModel.this.betslipCount.set(betslipCountSubscriber));
+                .subscribe(count -> MainViewModel.this.betslipCount.set(count));
         // The interval starts at 0, so the first fetch runs right away on resume, and only while
         // logged in. A UserParserException is treated as an ended session: the user is marked
         // logged out, the page is told, and autologin is tried again. retry() resubscribes if the
         // upstream chain errors.
         userUpdateScheduler = io.reactivex.Observable.interval(0, USER_INFO_UPDATE_INTERVAL_SEC, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(r -> MainViewModel.this.state.isLoggedIn())
+                .map(tick -> MainViewModel.this.state.isLoggedIn())
                 .filter(loggedIn -> loggedIn)
                 .doOnEach(userInfoNotification ->
                         userModel.getFullUserInfo()
@@ -412,7 +412,7 @@ public class MainViewModel extends BaseViewModel {
         final AlertDialog dialog = builder.create();
         // Returning true swallows every key, so the dialog cannot be dismissed while offline. Back
         // presses are still passed to the activity so the user can leave.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> {
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 activity.onBackPressed();
             }
@@ -647,7 +647,7 @@ public class MainViewModel extends BaseViewModel {
                 handleShortcutAction(shortcutAction);
             } else if (webView.getUrl() == null) {
                 appConfigModel.getInitialUrl(appConfigModel.getAppConfig().getHomepage()).subscribe(
-                        url1 -> webViewModel.handleNewUrl(activity, webView, url1));
+                        initialUrl -> webViewModel.handleNewUrl(activity, webView, initialUrl));
             }
         } else {
             isOpenedFromDeepLink = true;
@@ -658,10 +658,10 @@ public class MainViewModel extends BaseViewModel {
                     savedUrlWithHash = url;
                 }
                 appConfigModel.getInitialUrl(url).subscribe(
-                        url12 -> webViewModel.handleNewUrl(activity, webView, url12));
+                        initialUrl -> webViewModel.handleNewUrl(activity, webView, initialUrl));
             } else {
                 appConfigModel.getInitialUrl(appConfigModel.getAppConfig().getHomepage()).subscribe(
-                        url12 -> webViewModel.handleNewUrl(activity, webView, url12));
+                        initialUrl -> webViewModel.handleNewUrl(activity, webView, initialUrl));
             }
         }
 
@@ -688,7 +688,7 @@ public class MainViewModel extends BaseViewModel {
         }
 
         disposables.add(loginModel.autologin(activity)
-                .doOnEvent((subscriber, throwable) -> {
+                .doOnEvent((userInfo, throwable) -> {
                     if (!shouldShowLandingScreen()) {
                         forceRemoveNativeLoadingScreen();
                     }

@@ -212,9 +212,7 @@ public class ResponseParser {
         if (rawResponse == null) {
             throw new UserLogoutException("Failed to logout");
         }
-        String resultRaw = rawResponse;
-
-        if (!resultRaw.equals("OK")) {
+        if (!rawResponse.equals("OK")) {
             throw new UserLogoutException("Failed to logout");
         }
 
@@ -323,11 +321,11 @@ public class ResponseParser {
         }
 
         // returns the locale's short date format
-        DateFormat d = DateFormat.getDateInstance(DateFormat.SHORT);
+        DateFormat shortDateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
         // The calendar carries the device's default zone, so the shown day follows local time, not
         // GMT.
-        d.setTimeZone(calendar.getTimeZone());
+        shortDateFormat.setTimeZone(calendar.getTimeZone());
 
-        return d.format(calendar.getTime());
+        return shortDateFormat.format(calendar.getTime());
     }
 }

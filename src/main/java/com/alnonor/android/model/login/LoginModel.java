@@ -88,12 +88,12 @@ public class LoginModel {
                 return loginProvider.login(new PasswordLoginProvider.Credentials(loginData))
                         .compose(handleErrorResponse(context, loginData))
                         .compose(handleSuccessResponse(context))
-                        .doOnEvent((UserInfo, error) -> {
+                        .doOnEvent((userInfo, error) -> {
                             // This runs after both transformers, so it sees the already-mapped
                             // error. SecondStepAuthorizationApiException is rethrown unchanged, so
                             // credentials are saved on success and also when a second
                             // authentication step is required.
-                            if (UserInfo != null || error instanceof SecondStepAuthorizationApiException) {
+                            if (userInfo != null || error instanceof SecondStepAuthorizationApiException) {
                                 loginProvider.saveCredentials(new PasswordLoginProvider.Credentials(loginData));
                             }
                         });
@@ -247,8 +247,8 @@ public class LoginModel {
                         // A restricted-legal error continues as a second login through
                         // TwoStepLoginProvider with the error's token. Declining terms clears the
                         // login token.
-                        return new TwoStepLoginProvider().login(activity, ((RestrictedLegalException) throwable).getToken()).doOnError(throwable1 -> {
-                            if (throwable1 instanceof TermsAndConditionDeclineException) {
+                        return new TwoStepLoginProvider().login(activity, ((RestrictedLegalException) throwable).getToken()).doOnError(twoStepError -> {
+                            if (twoStepError instanceof TermsAndConditionDeclineException) {
                                 state.setLoginToken(null);
                                 state.setLoggedIn(false);
                             }
@@ -295,7 +295,7 @@ public class LoginModel {
                 });
     }
 
-    private SingleTransformer<UserInfo, UserInfo> handleSuccessResponse(Context coreModel) {
+    private SingleTransformer<UserInfo, UserInfo> handleSuccessResponse(Context context) {
         // Waits the configured number of seconds, then continues on the main thread. The emitted
         // UserInfo is replaced by userModel.getFullUserInfo(), and analytics uses that full info.
         return loginSingle -> loginSingle.delay(appConfigModel.getAppConfig().getLoginRequestDelay(), TimeUnit.SECONDS)
@@ -305,15 +305,15 @@ public class LoginModel {
                         geoComplyService.setGeoComplyLoadingEnabled(appConfigModel.getCmsConfig().getPlatformFeaturesConfiguration().isGeoComplyLoadingEnabled());
                         geoComplyService.setLoggedInToken(state.getLoginToken());
                         geoComplyService.setUserId(userInfo.getUserId());
-                        geoComplyService.startGeoLocationSequence(coreModel, true, "SessionStart");
+                        geoComplyService.startGeoLocationSequence(context, true, "SessionStart");
                     }
                 })
                 .doOnSuccess(userInfo -> state.setJwtToken(userInfo.getJwtToken()))
                 .doOnSuccess(userInfo -> state.setSessionToken(null))
                 .doOnSuccess(userInfo -> javaScriptRepository.updateWebAfterLogin(userInfo.getRawUserInfo(), state.getLoginToken()))
-                .doOnSuccess(userInfo -> saveSomeOneHasLoggedIn(coreModel))
+                .doOnSuccess(userInfo -> saveSomeOneHasLoggedIn(context))
                 .flatMap(userInfo -> userModel.getFullUserInfo())
-                .doOnSuccess(userInfo -> analyticService.trackLogin(coreModel,
+                .doOnSuccess(userInfo -> analyticService.trackLogin(context,
                         new AnalyticUserInfo(userInfo.getUserId(), userInfo.getFirstName(), userInfo.getEmail(),
                                 userInfo.getUserBalance().getTotal(), userInfo.getUserBalance().getSportsReal(),
                                 userInfo.getUserBalance().getSportsBonus(), userInfo.getUserBalance().getCasinoReal(),
