@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alnonor.android.R;
 import com.alnonor.android.viewmodel.login.LoginViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
@@ -60,7 +61,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import com.alnonor.android.customViews.BottomMenu;
 import com.alnonor.android.entities.State;
 import com.alnonor.android.view.tools.BindingTools;
 import com.alnonor.android.viewmodel.MainViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
@@ -102,10 +103,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         boolean variableSet = true;
         // Only ids 3 and 14 belong to this layout. Any other id returns false so the caller can
         // tell the variable was not accepted. The same ids are passed to notifyPropertyChanged.
-        if (3 == variableId) {
+        if (BR.appState == variableId) {
             setAppState((State) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.appState);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             // all four of its fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
     private boolean onChangeViewModelShowSplashScreen(android.databinding.ObservableBoolean ViewModelShowSplashScreen, int fieldId) {
         // Only fieldId 0 is acted on. Any other property id returns false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +180,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeViewModelShowBottomMenu(android.databinding.ObservableBoolean ViewModelShowBottomMenu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +189,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeViewModelShowUnderMaintenance(android.databinding.ObservableBoolean ViewModelShowUnderMaintenance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +198,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeAppState(State AppState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -206,7 +207,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeViewModelBalance(android.databinding.ObservableField<String> ViewModelBalance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -215,7 +216,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeMainMaintenance(com.alnonor.android.databinding.LayoutMaintenanceBinding MainMaintenance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -224,7 +225,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeMainToolbar(com.alnonor.android.databinding.LayoutHeaderBalanceBinding MainToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

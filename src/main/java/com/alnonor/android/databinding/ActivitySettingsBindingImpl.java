@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alnonor.android.R;
 import com.alnonor.android.viewmodel.SettingsViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
 
@@ -77,7 +78,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         return false;
     }
     private boolean onChangeSettingsToolbar(LayoutHeaderTitleBinding SettingsToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x1 lies outside the 0x6 mask, so a header change alone does not re-run
                     // this layout's reads.

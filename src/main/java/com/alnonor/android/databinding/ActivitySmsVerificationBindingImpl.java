@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alnonor.android.R;
 import com.alnonor.android.viewmodel.twoFactorVerification.TwoFactorVerificationActivityViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 public class ActivitySmsVerificationBindingImpl extends ActivitySmsVerificationBinding  {
 
@@ -58,7 +59,7 @@ public class ActivitySmsVerificationBindingImpl extends ActivitySmsVerificationB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TwoFactorVerificationActivityViewModel) variable);
         }
         else {

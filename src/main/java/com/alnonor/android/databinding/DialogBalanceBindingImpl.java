@@ -9,6 +9,7 @@ import com.alnonor.android.entities.State;
 import com.alnonor.android.view.tools.BalanceItem;
 import com.alnonor.android.view.tools.BindingTools;
 import com.alnonor.android.viewmodel.BalanceViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 /**
  * Binds dialog_balance to BalanceViewModel: the amounts by wallet, and which wallets and buttons
@@ -75,7 +76,7 @@ public class DialogBalanceBindingImpl extends DialogBalanceBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BalanceViewModel) variable);
             return true;
         }
@@ -88,7 +89,7 @@ public class DialogBalanceBindingImpl extends DialogBalanceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

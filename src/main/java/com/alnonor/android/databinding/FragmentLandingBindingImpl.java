@@ -7,6 +7,7 @@ import android.view.View;
 import com.alnonor.android.R;
 import com.alnonor.android.customViews.ParallaxImageView;
 import com.alnonor.android.viewmodel.landing.LandingViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 public class FragmentLandingBindingImpl extends FragmentLandingBinding {
 
@@ -55,7 +56,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LandingViewModel) variable);
             return true;
         }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.alnonor.android.R;
+import com.alnonor.sbtechplatformutilities.BR;
 
 /**
  * Binds the login password layout to a LoginPasswordViewModel. Dirty bits: 0x1 errorDateOfBirth,
@@ -115,7 +116,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
         // Only variable id 14, the view model, is accepted. Any other id returns false and leaves
         // state unchanged.
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonor.android.viewmodel.login.LoginPasswordViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
             // re-registers all five error fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -155,7 +156,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
     private boolean onChangeViewModelErrorDateOfBirth(android.databinding.ObservableField<java.lang.String> ViewModelErrorDateOfBirth, int fieldId) {
         // Only fieldId 0, the whole-value change an ObservableField sends on set, marks the view
         // dirty. Any other property id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -164,7 +165,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
         return false;
     }
     private boolean onChangeViewModelErrorZip(android.databinding.ObservableField<java.lang.String> ViewModelErrorZip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -173,7 +174,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
         return false;
     }
     private boolean onChangeViewModelErrorSsn(android.databinding.ObservableField<java.lang.String> ViewModelErrorSsn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -182,7 +183,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
         return false;
     }
     private boolean onChangeViewModelErrorPassword(android.databinding.ObservableField<java.lang.String> ViewModelErrorPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -191,7 +192,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
         return false;
     }
     private boolean onChangeViewModelErrorUsername(android.databinding.ObservableField<java.lang.String> ViewModelErrorUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

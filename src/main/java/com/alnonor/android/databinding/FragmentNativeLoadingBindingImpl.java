@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.alnonor.android.R;
+import com.alnonor.sbtechplatformutilities.BR;
 
 /**
  * Binds the native loading layout to a NativeLoadingViewModel. Dirty bits: 0x1 view model
@@ -104,7 +105,7 @@ public class FragmentNativeLoadingBindingImpl extends FragmentNativeLoadingBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 14 is accepted. Other ids return false.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonor.android.viewmodel.loading.NativeLoadingViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class FragmentNativeLoadingBindingImpl extends FragmentNativeLoadingBindi
             // 0x1 is in 0x3, so any new view model, null included, rebinds every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

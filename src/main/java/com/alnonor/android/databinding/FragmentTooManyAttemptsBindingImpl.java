@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alnonor.android.R;
 import com.alnonor.android.viewmodel.twoFactorVerification.TooManyAttemptsViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 public class FragmentTooManyAttemptsBindingImpl extends FragmentTooManyAttemptsBinding {
 
@@ -83,7 +84,7 @@ public class FragmentTooManyAttemptsBindingImpl extends FragmentTooManyAttemptsB
         boolean variableSet = true;
         // Only variable id 14 is accepted. Any other id returns false so the caller knows the
         // value was ignored.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TooManyAttemptsViewModel) variable);
         }
         else {

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alnonor.android.R;
 import com.alnonor.android.viewmodel.twoFactorVerification.TwoFactorVerificationViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 public class FragmentTwoFactorVerificationBindingImpl extends FragmentTwoFactorVerificationBinding {
 
@@ -122,7 +123,7 @@ public class FragmentTwoFactorVerificationBindingImpl extends FragmentTwoFactorV
         boolean variableSet = true;
         // Only variable id 14 is accepted. Any other id returns false so the caller knows the
         // value was ignored.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TwoFactorVerificationViewModel) variable);
         }
         else {

@@ -19,6 +19,7 @@ import com.alnonor.android.entities.UserInfo;
 import com.alnonor.android.view.tools.BindingTools;
 import com.alnonor.android.view.tools.UserMenuButton;
 import com.alnonor.android.viewmodel.UserViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 /**
  * Binds fragment_user_details views to a UserViewModel. The dirty bits are 0x1 for a whole
@@ -116,7 +117,7 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
         boolean variableSet = true;
         // Only variable id 14 is accepted here. Any other id returns false so the caller knows it
         // was not applied.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UserViewModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
             // including the UserInfo registration.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -155,19 +156,19 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
     private boolean onChangeViewModelUserInfo(UserInfo ViewModelUserInfo, int fieldId) {
         // Field 0 means the whole UserInfo changed. Fields 4 and 9 only refresh open bets and free
         // bets.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.openBetsCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.freeBetsCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -176,7 +177,7 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
         return false;
     }
     private boolean onChangeUserToolbar(LayoutHeaderTitleBinding UserToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

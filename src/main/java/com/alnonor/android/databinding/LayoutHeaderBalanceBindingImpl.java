@@ -24,6 +24,7 @@ import com.alnonor.android.entities.config.cms.CmsConfig;
 import com.alnonor.android.entities.config.cms.GlobalUIConfiguration;
 import com.alnonor.android.view.tools.BindingTools;
 import com.alnonor.android.viewmodel.MainViewModel;
+import com.alnonor.sbtechplatformutilities.BR;
 
 /**
  * Binds the balance header to a State, a balance string and a MainViewModel. Bits in mDirtyFlags:
@@ -111,11 +112,11 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
         boolean variableSet = true;
         // Ids 3, 8 and 14 are the variables this layout declares; any other id changes nothing and
         // returns false.
-        if (3 == variableId) {
+        if (BR.appState == variableId) {
             setAppState((State) variable);
-        } else if (8 == variableId) {
+        } else if (BR.balance == variableId) {
             setBalance((String) variable);
-        } else if (14 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         } else {
             variableSet = false;
@@ -132,7 +133,7 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.appState);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.balance);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -177,17 +178,17 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
     private boolean onChangeAppState(State AppState, int fieldId) {
         // fieldId 0 marks everything bound to appState; 12 marks only the logged-in branch (0x20)
         // and 1 only the user-info branch (0x4).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 12) {
+        } else if (fieldId == BR.loggedIn) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 1) {
+        } else if (fieldId == BR.userInfo) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -197,7 +198,7 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
     }
 
     private boolean onChangeViewModelShowOpenBetsInHeader(ObservableBoolean ShowOpenBetsInHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -209,12 +210,12 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
     private boolean onChangeAppStateUserInfo(UserInfo UserInfo, int fieldId) {
         // Field 4 sets 0x40, which is in the open-bets masks but not the inbox mask 0x85, so it
         // never refreshes the inbox label.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.openBetsCount) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

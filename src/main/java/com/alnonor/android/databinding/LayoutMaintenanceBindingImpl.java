@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alnonor.android.R;
 import com.alnonor.android.view.tools.BindingTools;
+import com.alnonor.sbtechplatformutilities.BR;
 
 /**
  * Bits in mDirtyFlags: 0x1 showUnderMaintenance, 0x2 showProgress, 0x4 full rebind.
@@ -76,10 +77,10 @@ public class LayoutMaintenanceBindingImpl extends LayoutMaintenanceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.showUnderMaintenance == variableId) {
             // The cast unboxes, so a null variable throws NullPointerException.
             setShowUnderMaintenance((Boolean) variable);
-        } else if (5 == variableId) {
+        } else if (BR.showProgress == variableId) {
             setShowProgress((Boolean) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class LayoutMaintenanceBindingImpl extends LayoutMaintenanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.showUnderMaintenance);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class LayoutMaintenanceBindingImpl extends LayoutMaintenanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.showProgress);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import com.alnonor.android.entities.config.cms.CmsConfig;
 import com.alnonor.android.entities.config.local.AppConfig;
+import com.alnonor.sbtechplatformutilities.BR;
 
 /**
  * Observable holder for session-wide state. Only the login flag, user info and connectivity notify
@@ -60,8 +61,7 @@ public class State extends BaseObservable {
 
     public void setInternetAvailable(boolean internetAvailable) {
         isInternetAvailable = internetAvailable;
-        // generated binding id of the internetAvailable property
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.internetAvailable);
     }
 
     public String getSessionToken()

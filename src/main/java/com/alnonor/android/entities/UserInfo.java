@@ -3,6 +3,8 @@ package com.alnonor.android.entities;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.alnonor.sbtechplatformutilities.BR;
+
 /**
  * The logged-in user as the site describes them. rawUserInfo keeps the site's own list, which the
  * page gets back after a native login.
@@ -134,7 +136,7 @@ public class UserInfo extends BaseObservable {
 
     public void setOpenBetsCount(int openBetsCount) {
         this.openBetsCount = openBetsCount;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.openBetsCount);
     }
 
     @Bindable
@@ -144,7 +146,7 @@ public class UserInfo extends BaseObservable {
 
     public void setFreeBetsCount(int freeBetsCount) {
         this.freeBetsCount = freeBetsCount;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.freeBetsCount);
     }
 
     public boolean isSelfExcluded() {
