@@ -266,15 +266,16 @@ public class TwoFactorVerificationFragment extends AbstractTwoFactorVerification
     }
 
     /**
-     * Returns the first clipboard item only if, after trimming, it is exactly 6 digits. Otherwise
-     * it returns "". Example: " 123456\n" gives "123456", while "12345" or "12a456" gives "".
+     * Returns the first clipboard item only if, after trimming, it is exactly CODE_LENGTH (6)
+     * digits. Otherwise it returns "". Example: " 123456\n" gives "123456", while "12345" or
+     * "12a456" gives "".
      */
     private String getCodeFromClipboard() {
         ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
             // coerceToText also turns non-text items, such as URIs, into text before the check.
             String code = clipboardManager.getPrimaryClip().getItemAt(0).coerceToText(getContext()).toString().trim();
-            return code.length() == 6 && code.matches("[0-9]+") ? code : "";
+            return code.length() == InputCodeView.CODE_LENGTH && code.matches("[0-9]+") ? code : "";
         } else return "";
     }
 }
