@@ -31,7 +31,7 @@ public class DeepLinkService {
         if (deepLinkProviders.isEmpty()) {
             return "";
         }
-        for (DeepLinkProvider dp : deepLinkProviders) {
+        for (DeepLinkProvider deepLinkProvider : deepLinkProviders) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 for (String key : bundle.keySet()) {
@@ -43,7 +43,7 @@ public class DeepLinkService {
                                     value == null ? "unknown" : bundle.get(key).getClass().getName()));
                 }
             }
-            deeplink = dp.getDeeplinkFromIntent(intent);
+            deeplink = deepLinkProvider.getDeeplinkFromIntent(intent);
             if (!deeplink.isEmpty()) {
                 return deeplink;
             }

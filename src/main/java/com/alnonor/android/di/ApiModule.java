@@ -79,19 +79,19 @@ public class ApiModule {
         // Headers and bodies carry cookies, credentials and user data, so they are logged only by
         // a debuggable build.
         boolean debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        HttpLoggingInterceptor interceptor2 = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
-        interceptor2.setLevel(debuggable ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
-        HttpLoggingInterceptor interceptor3 = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
-        interceptor3.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor basicInterceptor = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
+        basicInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        HttpLoggingInterceptor headersInterceptor = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
+        headersInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor bodyInterceptor = new HttpLoggingInterceptor(s -> Log.d(RetrofitInitializer.class.getSimpleName(), s));
+        bodyInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Application interceptors run in the order added, so the host selection interceptor sees
         // each request after the three logging interceptors. Connect, read and write each time out
         // after 60 seconds.
         return new OkHttpClient.Builder()
-                .addInterceptor(interceptor2)
-                .addInterceptor(interceptor)
-                .addInterceptor(interceptor3)
+                .addInterceptor(headersInterceptor)
+                .addInterceptor(basicInterceptor)
+                .addInterceptor(bodyInterceptor)
                 .addInterceptor(hostSelectionInterceptor)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)

@@ -26,9 +26,9 @@ public class AppCloseService {
     }
 
     public static void restartApp(Context context) {
-        Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         TaskStackBuilder.create(context)
-                .addNextIntentWithParentStack(mStartActivity)
+                .addNextIntentWithParentStack(launchIntent)
                 .startActivities();
     }
 }

@@ -96,15 +96,14 @@ public class AppUpdateService {
                 String contentType = httpConn.getContentType();
                 int contentLength = httpConn.getContentLength();
 
-                String fileName = UPDATE_FILE_NAME;
                 System.out.println("Content-Type = " + contentType);
                 System.out.println("Content-Disposition = " + contentDisposition);
                 System.out.println("Content-Length = " + contentLength);
-                System.out.println("fileName = " + fileName);
+                System.out.println("fileName = " + UPDATE_FILE_NAME);
 
                 InputStream inputStream = httpConn.getInputStream();
 
-                File apkFile = StorageService.getPathForTempFile(context, fileName);
+                File apkFile = StorageService.getPathForTempFile(context, UPDATE_FILE_NAME);
                 FileOutputStream outputStream = new FileOutputStream(apkFile);
 
                 int bytesRead = -1;

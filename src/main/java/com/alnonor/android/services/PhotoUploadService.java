@@ -26,8 +26,8 @@ public class PhotoUploadService {
 	 */
 	private static ValueCallback filePathCallback;
 	/**
-	 * Set only once camera permission is granted; the camera request code returns it, so the camera result
-	 * must reach this same instance.
+	 * Set only once camera permission is granted; the camera request code returns it, so the camera
+	 * result must reach this same instance.
 	 */
 	private Uri fileFromCamera;
 
@@ -48,8 +48,8 @@ public class PhotoUploadService {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Uri[] results = new Uri[1];
 				// The gallery and camera request codes match openGallery and openCamera. From
-				// Lollipop the callback gets a one-element Uri array, before that
-				// a bare Uri. Any other code leaves the array element null.
+				// Lollipop the callback gets a one-element Uri array, before that a bare Uri. Any
+				// other code leaves the array element null.
 				if (requestCode == Constants.REQUEST_CODE_OPEN_GALLERY) {
 					results[0] = intent.getData();
 				} else if (requestCode == Constants.REQUEST_CODE_OPEN_CAMERA) {

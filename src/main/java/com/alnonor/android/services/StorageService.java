@@ -56,15 +56,15 @@ public class StorageService {
 	 */
 	public void saveEncryptedCredentials(Context context, final String key, final String credentials) {
 		SharedPreferences preferences = context.getSharedPreferences(PREF_CREDENTIALS, Context.MODE_PRIVATE);
-		String encryptedUsername = EncryptionService.encrypt(context, credentials);
-		preferences.edit().putString(key, encryptedUsername).apply();
+		String encryptedCredentials = EncryptionService.encrypt(context, credentials);
+		preferences.edit().putString(key, encryptedCredentials).apply();
 	}
 
 	public String getEncryptedCredentials(Context context, final String key) {
 		SharedPreferences preferences = context.getSharedPreferences(PREF_CREDENTIALS, Context.MODE_PRIVATE);
 		// A missing key yields an empty string, which is handed to decrypt unchanged.
-		String encryptedUsername = preferences.getString(key, "");
-		return EncryptionService.decrypt(context, encryptedUsername);
+		String encryptedCredentials = preferences.getString(key, "");
+		return EncryptionService.decrypt(context, encryptedCredentials);
 	}
 
 	/**
@@ -110,9 +110,9 @@ public class StorageService {
 		return preferences.getString(KEY_CMS_CONFIG, null);
 	}
 
-	public static void setCmsConfig(Context activity, String object) {
+	public static void setCmsConfig(Context activity, String cmsConfig) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-		preferences.edit().putString(KEY_CMS_CONFIG, object).apply();
+		preferences.edit().putString(KEY_CMS_CONFIG, cmsConfig).apply();
 	}
 
 	public static void saveLandingScreenShown(Context context, boolean isShown) {

@@ -46,15 +46,15 @@ public class AjaxRepository {
                 .compose(performAjaxLogin());
     }
 
-    public Single<UserInfo> login2step(String code) {
+    public Single<UserInfo> login2step(String twoStepToken) {
         Log.d(getClass().getSimpleName(), "login2step...");
-        return ajaxApi.login2step(getHeaders(), code)
+        return ajaxApi.login2step(getHeaders(), twoStepToken)
                 .compose(performAjaxLogin());
     }
 
-    public Single<UserInfo> loginNemId(String userName, String jsonNemIdParms) {
+    public Single<UserInfo> loginNemId(String messageContent, String challenge) {
         Log.d(getClass().getSimpleName(), "loginNemId...");
-        return ajaxApi.loginNemId(getHeaders(), userName, jsonNemIdParms)
+        return ajaxApi.loginNemId(getHeaders(), messageContent, challenge)
                 .compose(performAjaxLogin());
     }
 

@@ -296,7 +296,7 @@ public class ResponseParser {
      */
     private static Boolean tryConvertDoubleToBoolean(Double param) {
         try {
-            return param == 1 ? true : false;
+            return param == 1;
         } catch (Exception e) {
             return false;
         }

@@ -43,8 +43,8 @@ class CmsResponseDeserializer implements JsonDeserializer<CmsConfig> {
      */
     private List<AccountMenu.AbstractItem> deserializeAccountMenuList(JsonElement root) {
         List<AccountMenu.AbstractItem> abstractItems = new ArrayList<>();
-        JsonArray accountMenuListTmp = (JsonArray) root;
-        for (JsonElement menuItem : accountMenuListTmp) {
+        JsonArray accountMenuArray = (JsonArray) root;
+        for (JsonElement menuItem : accountMenuArray) {
             abstractItems.add(deserializeAccountMenuItem(menuItem));
         }
         return abstractItems;
@@ -57,16 +57,15 @@ class CmsResponseDeserializer implements JsonDeserializer<CmsConfig> {
      */
     private AccountMenu.AbstractItem deserializeAccountMenuItem(JsonElement root) {
         if (root.getAsJsonObject().has(NAME_CATEGORY_ITEMS)) {
-            AccountMenu.List tempCategory = gson.fromJson(root, AccountMenu.List.class);
-            tempCategory.getItems().clear();
+            AccountMenu.List category = gson.fromJson(root, AccountMenu.List.class);
+            category.getItems().clear();
             JsonArray categoryJsonItems = (JsonArray) root.getAsJsonObject().get(NAME_CATEGORY_ITEMS);
             for (JsonElement categoryItem : categoryJsonItems) {
-                tempCategory.getItems().add(deserializeAccountMenuItem(categoryItem));
+                category.getItems().add(deserializeAccountMenuItem(categoryItem));
             }
-            return tempCategory;
+            return category;
         } else {
-            AccountMenu.Action tempItem = gson.fromJson(root, AccountMenu.Action.class);
-            return tempItem;
+            return gson.fromJson(root, AccountMenu.Action.class);
         }
     }
 }

@@ -134,31 +134,31 @@ public class GeoComplyService implements GeoComplyClientListener, GeoComplyClien
 	}
 
 	@Override
-	public boolean onLocationServicesDisabled(Set<IGeoComplyClient.LocationServiceType> set) {
+	public boolean onLocationServicesDisabled(Set<IGeoComplyClient.LocationServiceType> services) {
 		geoComplyObservable.onNext(new GeoComplyEvent(GeoComplyEvent.Status.LOCATION_DISABLED, null));
 		return false;
 	}
 
 	@Override
-	public void onGeolocationAvailable(String s) {
-		checkCustomerLocation(s);
+	public void onGeolocationAvailable(String geoPacket) {
+		checkCustomerLocation(geoPacket);
 	}
 
-	private void checkCustomerLocation(String s) {
+	private void checkCustomerLocation(String geoPacket) {
 		// With no token, one is fetched first and this method runs again from that callback
 		// when the page has one.
 		if (loggedInToken == null || loggedInToken.isEmpty()) {
-			renewLoginTokenAndTryAgain(s);
+			renewLoginTokenAndTryAgain(geoPacket);
 			return;
 		}
-		API.getInstance().executeOperation(new CheckCustomerLocationFrameworkOperation(s, loggedInToken))
+		API.getInstance().executeOperation(new CheckCustomerLocationFrameworkOperation(geoPacket, loggedInToken))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSuccess(customerLocationResponse -> {
 					if (customerLocationResponse == null) {
 						geoComplyObservable.onNext(new GeoComplyEvent(GeoComplyEvent.Status.LOCATION_ERROR, null));
 					} else if (customerLocationResponse.getErrorCode() == INVALID_TOKEN_ERROR_CODE) {
-						renewLoginTokenAndTryAgain(s);
+						renewLoginTokenAndTryAgain(geoPacket);
 					} else if (customerLocationResponse.getCustomerStatus().equalsIgnoreCase("false")) {
 						geoComplyObservable.onNext(new GeoComplyEvent(GeoComplyEvent.Status.LOCATION_ERROR, customerLocationResponse.getRulesInformation()));
 					} else {
@@ -177,7 +177,7 @@ public class GeoComplyService implements GeoComplyClientListener, GeoComplyClien
 	 * Tries again only with a new token: no token, or the one just refused, ends as a location
 	 * error, so the page and the server are not asked over and over.
 	 */
-	private void renewLoginTokenAndTryAgain(String s) {
+	private void renewLoginTokenAndTryAgain(String geoPacket) {
 		javaScriptRepository.getLoginToken()
 				.onErrorReturnItem("")
 				.doOnSuccess(token -> {
@@ -186,12 +186,12 @@ public class GeoComplyService implements GeoComplyClientListener, GeoComplyClien
 						return;
 					}
 					loggedInToken = token;
-					checkCustomerLocation(s);
+					checkCustomerLocation(geoPacket);
 				}).subscribe();
 	}
 
 	@Override
-	public void onGeolocationFailed(com.geocomply.client.Error error, String s) {
+	public void onGeolocationFailed(com.geocomply.client.Error error, String message) {
 		// A client failure is wrapped as a single RulesInformation with the English message, the
 		// same shape as a server rejection.
 		RulesInformation rulesInformation = new RulesInformation();

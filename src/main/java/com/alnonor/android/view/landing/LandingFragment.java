@@ -115,7 +115,7 @@ public class LandingFragment extends Fragment {
     private void initUi() {
         final Activity activity = getActivity();
         if (activity != null) {
-            // Portrait lock. Only the overlay path at line 94 undoes it.
+            // Portrait lock. Only the overlay path in initListeners undoes it.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }

@@ -292,9 +292,9 @@ public class NativeLoadingFragment extends Fragment {
         if (Sport.TENNIS.getId() == sportIdInt || Sport.TABLE_TENNIS.getId() == sportIdInt) {
             Map<String, Integer> scores = score.getAdditionalScores();
             if (scores != null) {
-                Integer scoreKey = scores.get("currentGameScore1");
-                if (scoreKey != null) {
-                    return String.valueOf(scoreKey);
+                Integer gameScore = scores.get("currentGameScore1");
+                if (gameScore != null) {
+                    return String.valueOf(gameScore);
                 }
             }
         }
@@ -310,9 +310,9 @@ public class NativeLoadingFragment extends Fragment {
         if (Sport.TENNIS.getId() == sportIdInt || Sport.TABLE_TENNIS.getId() == sportIdInt) {
             Map<String, Integer> scores = score.getAdditionalScores();
             if (scores != null) {
-                Integer scoreKey = scores.get("currentGameScore2");
-                if (scoreKey != null) {
-                    return String.valueOf(scoreKey);
+                Integer gameScore = scores.get("currentGameScore2");
+                if (gameScore != null) {
+                    return String.valueOf(gameScore);
                 }
             }
         }
@@ -338,21 +338,21 @@ public class NativeLoadingFragment extends Fragment {
             StringBuilder stringBuilder = new StringBuilder();
             if (hours > 0) {
                 if (hours < 10) {
-                    stringBuilder.append(String.valueOf(0));
+                    stringBuilder.append(0);
                 }
 
-                stringBuilder.append(String.valueOf(hours));
+                stringBuilder.append(hours);
                 stringBuilder.append(":");
             }
 
             if (minutes < 10) {
-                stringBuilder.append(String.valueOf(0));
+                stringBuilder.append(0);
             }
 
-            stringBuilder.append(String.valueOf(minutes));
+            stringBuilder.append(minutes);
             stringBuilder.append(":");
             if (seconds < 10) {
-                stringBuilder.append(String.valueOf(0));
+                stringBuilder.append(0);
             }
 
             stringBuilder.append(seconds);
