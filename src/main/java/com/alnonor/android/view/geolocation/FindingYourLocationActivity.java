@@ -28,11 +28,11 @@ public class FindingYourLocationActivity extends BaseActivity {
      * SINGLE_TOP means a repeat call does not stack a second copy when this screen is already on
      * top.
      */
-    public static void openActivity(Context Context) {
+    public static void openActivity(Context context) {
 
-        Intent intent = new Intent(Context, FindingYourLocationActivity.class);
+        Intent intent = new Intent(context, FindingYourLocationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        Context.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -147,14 +147,13 @@ public class LocationBlockActivity extends BaseActivity {
     }
 
     private void requestLocationPermission() {
-        final LocationBlockActivity activity = LocationBlockActivity.this;
         // The screen closes only if permission is granted and location is still enabled. A denial
         // leaves it open.
         PermissionUtils.requestLocationPermission(this)
                 .subscribe(
                         (success) -> {
-                            if (success && AndroidPreferencesUtils.isLocationEnabled(activity.getApplicationContext())) {
-                                activity.finish();
+                            if (success && AndroidPreferencesUtils.isLocationEnabled(getApplicationContext())) {
+                                finish();
                             }
                         }
                 );
