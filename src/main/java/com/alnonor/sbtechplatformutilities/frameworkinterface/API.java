@@ -21,7 +21,7 @@ import java.net.URISyntaxException;
  */
 public class API {
     private static API sInstance = null;
-    private static String AUTHORIZATION_TOKEN_PREFIX = "Bearer %s";
+    private static String AUTHORIZATION_TOKEN_FORMAT = "Bearer %s";
 
     /**
      * variable holding the config
@@ -125,7 +125,7 @@ public class API {
      * For example, "abc" gives "Bearer abc", and a null token gives "Bearer null".
      */
     public static String getBearer(String token) {
-        return String.format(AUTHORIZATION_TOKEN_PREFIX, token);
+        return String.format(AUTHORIZATION_TOKEN_FORMAT, token);
     }
 
 }
