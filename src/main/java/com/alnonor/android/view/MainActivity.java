@@ -446,7 +446,6 @@ public class MainActivity
     @SuppressLint("CheckResult")
     private void initOnClickListeners()
     {
-
         binding.mainToolbar.toolbarMenu.setOnClickListener(
                 v -> javaScriptRepository.toggleDrawer()
         );

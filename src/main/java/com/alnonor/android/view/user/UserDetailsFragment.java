@@ -66,7 +66,6 @@ public class UserDetailsFragment extends Fragment {
     }
 
     private void initOnClickListeners() {
-
         binding.userToolbar.toolbarBack.setOnClickListener(view -> {
             // Back returns RESULT_CANCELED with no endpoint.
             getActivity().setResult(Activity.RESULT_CANCELED);
