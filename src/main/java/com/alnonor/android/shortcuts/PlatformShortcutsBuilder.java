@@ -54,8 +54,8 @@ public class PlatformShortcutsBuilder {
                 // ShortcutInfo.Builder rejects an intent that has no action, so this line is
                 // required and not just informative.
                 intent.setAction(Intent.ACTION_VIEW);
-                // The opened activity reads the endpoint from the EXTRA_SHORTCUT_ACTION extra. The key
-                // must match on the reading side.
+                // The opened activity reads the endpoint from the EXTRA_SHORTCUT_ACTION extra, which
+                // the reading side uses too.
                 intent.putExtra(Constants.EXTRA_SHORTCUT_ACTION, context.getString(R.string.shortcut_endpoint_casino));
 
                 shortcut = new ShortcutInfo.Builder(context, "casino")
